@@ -1,0 +1,50 @@
+package com.garrilix.ydxhj.view
+
+import android.content.Context
+import android.graphics.Canvas
+import android.graphics.Paint
+import android.util.AttributeSet
+import android.view.View
+
+import unnamed.MathUtils
+
+class CircularProgressView(context: Context?, attrs: AttributeSet?) : View(context, attrs) {
+
+    private lateinit var progressPaint: Paint
+    private lateinit var backgroundPaint: Paint
+
+    private var progress = 0f
+    private var inset = 0
+
+    override fun onDraw(canvas: Canvas?) {
+        super.onDraw(canvas)
+
+        // Half the smaller side minus inset, in whole pixels; a 200x100 view with inset 4 gives
+        // radius 46.
+        val radius = MathUtils.min(width, height) / 2 - inset
+        val cx = (width / 2).toFloat()
+        val cy = (height / 2).toFloat()
+        canvas?.drawCircle(cx, cy, radius.toFloat(), backgroundPaint)//画背景线
+
+        // Start 270° is twelve o'clock; progress is the clockwise sweep in degrees.
+        canvas?.drawArc(
+            cx - radius,
+            cy - radius,
+            cx + radius,
+            cy + radius,
+            270f,
+            progress,
+            false,
+            progressPaint
+        )
+    }
+
+    fun setCurProgress(progress: Float) {
+        this.progress = progress
+        invalidate()
+    }
+
+    fun setMax(progress: Float) {
+        invalidate()
+    }
+}
