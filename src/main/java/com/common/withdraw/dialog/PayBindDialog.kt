@@ -5,7 +5,7 @@ import android.app.Activity
 import androidx.databinding.DataBindingUtil
 import com.common.withdraw.R
 import com.common.withdraw.databinding.DialogWithdrawBindPayBinding
-import com.garrilix.common.app.AppHolder
+import com.garrilix.common.app.AppContext
 import com.lxj.xpopup.core.CenterPopupView
 import unnamed.ScreenUtils
 
@@ -27,7 +27,7 @@ class PayBindDialog(
     }
 
     override fun getMaxWidth(): Int {
-        return ScreenUtils.getScreenWidth(AppHolder.context)
+        return ScreenUtils.getScreenWidth(AppContext.instance)
     }
 
     @SuppressLint("SetTextI18n")

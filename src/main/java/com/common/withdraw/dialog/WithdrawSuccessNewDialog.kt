@@ -1,13 +1,14 @@
 package com.common.withdraw.dialog
 
 import android.annotation.SuppressLint
+import android.app.Activity
 import android.text.Html
 import android.util.Log
 import android.view.WindowManager
 import androidx.databinding.DataBindingUtil
 import com.common.withdraw.R
 import com.common.withdraw.databinding.DialogWithdrawSuccessNewBinding
-import com.garrilix.common.app.AppHolder
+import com.garrilix.common.app.AppContext
 import com.lxj.xpopup.core.CenterPopupView
 import unnamed.ScreenUtils
 
@@ -27,7 +28,7 @@ class WithdrawSuccessNewDialog : CenterPopupView {
     }
 
     override fun getMaxWidth(): Int {
-        return ScreenUtils.getScreenWidth(AppHolder.context)
+        return ScreenUtils.getScreenWidth(AppContext.instance)
     }
 
     @SuppressLint("SetTextI18n")
@@ -65,7 +66,7 @@ class WithdrawSuccessNewDialog : CenterPopupView {
         super.onShow()
         val params = popupContentView.layoutParams
         // Makes the content taller than the screen by 100, e.g. a height of 2340 becomes 2440.
-        params.height = ScreenUtils.getScreenHeight(AppHolder.context) + 100
+        params.height = ScreenUtils.getScreenHeight(AppContext.instance) + 100
         popupContentView.layoutParams = params
     }
 
@@ -84,4 +85,12 @@ class WithdrawSuccessNewDialog : CenterPopupView {
     }
 
     protected constructor() : super(null)
+
+    constructor(activity: Activity, title: String?, payType: Int, amount: Float, subtitle: String?, resultCallback: (Int) -> Unit) : super(activity) {
+        this.title = title
+        this.payType = payType
+        this.amount = amount
+        this.subtitle = subtitle
+        this.resultCallback = resultCallback
+    }
 }

@@ -6,7 +6,7 @@ import android.view.WindowManager
 import androidx.databinding.DataBindingUtil
 import com.common.withdraw.R
 import com.common.withdraw.databinding.DialogWithdrawTipBinding
-import com.garrilix.common.app.AppHolder
+import com.garrilix.common.app.AppContext
 import com.lxj.xpopup.core.CenterPopupView
 import unnamed.ScreenUtils
 
@@ -25,7 +25,7 @@ class WithdrawTipDialog(
     }
 
     override fun getMaxWidth(): Int {
-        return ScreenUtils.getScreenWidth(AppHolder.context)
+        return ScreenUtils.getScreenWidth(AppContext.instance)
     }
 
     @SuppressLint("SetTextI18n")
@@ -59,7 +59,7 @@ class WithdrawTipDialog(
         super.onShow()
         val params = popupContentView.layoutParams
         // Content height is the screen height plus 100, e.g. 1920 becomes 2020.
-        params.height = ScreenUtils.getScreenHeight(AppHolder.context) + 100
+        params.height = ScreenUtils.getScreenHeight(AppContext.instance) + 100
         popupContentView.layoutParams = params
     }
 

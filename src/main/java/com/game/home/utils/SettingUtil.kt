@@ -110,13 +110,13 @@ object SettingUtil {
     fun checkNewVersion(fragment: Fragment) {
         settingViewModel.requestNewVersion {ent ->
             if (ent == null) {
-                ToastUtil.showMessage("当前已是最新版本")
+                ToastUtil.showToast("当前已是最新版本")
             }
             ent?.let { updateInfoBean ->
                 if (updateInfoBean.version != AppUtil.getVersionCode()) {
                     UpdateDialog().show(fragment, updateInfoBean)
                 } else {
-                    ToastUtil.showMessage("当前已是最新版本")
+                    ToastUtil.showToast("当前已是最新版本")
                 }
             }
         }

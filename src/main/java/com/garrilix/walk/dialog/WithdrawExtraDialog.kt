@@ -1,13 +1,14 @@
 package com.garrilix.walk.dialog
 
 import android.annotation.SuppressLint
+import android.app.Activity
 import android.view.View
 import android.view.WindowManager
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.garrilix.common.app.AppContextHolder
+import com.garrilix.common.app.AppContext
 import com.garrilix.common.bean.BottomADParam
 import com.garrilix.common.bean.WithdrawExtraProgressBean
 import com.garrilix.walk.R
@@ -22,8 +23,8 @@ import unnamed.TripleIntCallback
 /**
  * 提现页观看视频进度弹窗
  */
-class WithdrawExtraDialog protected constructor() :
-    BaseCenterPopup(null, null) {
+class WithdrawExtraDialog(activity: Activity, private val callback: TripleIntCallback<Int, Int, Int, Unit>) :
+    BaseCenterPopup(activity, null) {
 
     /**
      * Must be assigned before onCreate, which observes it and schedules the first load from it.
@@ -33,7 +34,6 @@ class WithdrawExtraDialog protected constructor() :
     private var finishNum = 0
     var layoutManager: LinearLayoutManager? = null
     var mutableList = mutableListOf<WithdrawExtraProgressBean>()
-    private lateinit var callback: TripleIntCallback<Int, Int, Int, Unit>
     val viewCache: MutableMap<Int, View> = HashMap()
 
     var adapter: WithdrawExtraItemAdapter? = null
@@ -67,7 +67,7 @@ class WithdrawExtraDialog protected constructor() :
     }
 
     private fun requestData() {
-        viewModel.loadData("1")
+        viewModel.loadConfig("1")
     }
 
     override fun getImplLayoutId(): Int {
@@ -75,7 +75,7 @@ class WithdrawExtraDialog protected constructor() :
     }
 
     override fun getMaxWidth(): Int {
-        return ScreenUtils.getScreenWidth(AppContextHolder.appContext)
+        return ScreenUtils.getScreenWidth(AppContext.instance)
     }
 
     @SuppressLint("SetTextI18n")
@@ -100,7 +100,7 @@ class WithdrawExtraDialog protected constructor() :
             })
         }
 
-        viewModel.ewjlLiveData().observe(this, Observer { t ->
+        viewModel.ewjlData.observe(this, Observer { t ->
             needNum = t.needNum ?: 0
             finishNum = t.finishNum ?: 0
             bind?.watchVideoButton?.let {
@@ -131,14 +131,14 @@ class WithdrawExtraDialog protected constructor() :
                     temp.status = 0
                 }
             }
-            adapter?.އ(mutableList)
+            adapter?.setList(mutableList)
             (findCachedView(R.id.recycler) as RecyclerView).post {
                 scrollToProgress()
             }
         })
 
         StatTracker.getInstance().track(
-            AppContextHolder.appContext,
+            AppContext.instance,
             "ksptx10yuan_view"
         )
     }
@@ -148,14 +148,14 @@ class WithdrawExtraDialog protected constructor() :
 
         popupContentView.layoutParams = popupContentView.layoutParams.apply {
             // The content is made 100 px taller than the screen.
-            height = ScreenUtils.getScreenHeight(AppContextHolder.appContext) + 100
+            height = ScreenUtils.getScreenHeight(AppContext.instance) + 100
         }
     }
 
     override fun onDismiss() {
         super.onDismiss()
         StatTracker.getInstance().track(
-            AppContextHolder.appContext,
+            AppContext.instance,
             "ksptx10yuan_view"
         )
     }
@@ -178,7 +178,7 @@ class WithdrawExtraDialog protected constructor() :
 
     private fun onWatchVideoClick(view: View) {
         // Does nothing until the view model has emitted. The dialog stays open after this click.
-        viewModel.ewjlLiveData().value?.let {
+        viewModel.ewjlData.value?.let {
             callback.invoke(1, it.finishNum ?: 0, it.needNum ?: 0)
         }
     }

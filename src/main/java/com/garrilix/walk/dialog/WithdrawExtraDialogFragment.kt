@@ -25,7 +25,6 @@ import com.garrilix.walk.databinding.DialogWithdrawExtraBinding
 import com.garrilix.walk.home.adapter.WithdrawExtraItemAdapter
 import com.garrilix.walk.home.viewmodel.WithdrawExtraViewModel
 import com.lxj.xpopup.XPopup
-import kotlinx.android.synthetic.main.dialog_withdraw_extra.recycler
 import me.hgj.jetpackmvvm.ext.view.gone
 import org.greenrobot.eventbus.EventBus
 import unnamed.AdSettings
@@ -79,7 +78,7 @@ class WithdrawExtraDialogFragment : BaseWithdrawDialogFragment<WithdrawExtraView
         initAd()
         mDatabind.contentView.setOnClickListener(this::onBackClick)
         mDatabind.withdrawBtn.setOnClickListener(this::onSubmitClick)
-        StatTracker.get().onEvent(AppContext.instance,"ksptx10yuan_view")
+        StatTracker.getInstance().track(AppContext.instance,"ksptx10yuan_view")
     }
 
     override fun layoutId() = R.layout.dialog_withdraw_extra
@@ -124,9 +123,9 @@ class WithdrawExtraDialogFragment : BaseWithdrawDialogFragment<WithdrawExtraView
      */
     private fun setupRecyclerView() {
         layoutManager = LinearLayoutManager(context)
-        recycler.layoutManager = layoutManager
+        mDatabind.recycler.layoutManager = layoutManager
         adapter = WithdrawExtraItemAdapter()
-        recycler.adapter = adapter
+        mDatabind.recycler.adapter = adapter
     }
 
     private fun updateProgressUi() {
@@ -167,10 +166,10 @@ class WithdrawExtraDialogFragment : BaseWithdrawDialogFragment<WithdrawExtraView
                 bean.status = 0  //待看状态
             }
         }
-        adapter?.އ(progressList)
+        adapter?.setList(progressList)
         // Posted to the view's queue so the scroll runs after the list above has been handed to
         // the adapter.
-        recycler.post { scrollToCurrentProgress() }
+        mDatabind.recycler.post { scrollToCurrentProgress() }
     }
     
     /**
@@ -218,7 +217,7 @@ class WithdrawExtraDialogFragment : BaseWithdrawDialogFragment<WithdrawExtraView
             }
         }
         builder.asCustom(dialog)
-        dialog.ᤁ()
+        dialog.show()
 
     }
 
@@ -248,7 +247,6 @@ class WithdrawExtraDialogFragment : BaseWithdrawDialogFragment<WithdrawExtraView
         // Withdrawal needs a positive target that has been reached. With needNum = 0 the click
         // always falls through to the ad path.
         if (needNum > 0 && finishedCount >= needNum) {
-            dialog?.dismiss()
             submitWithdraw()
         } else {
             // The running countdown is stopped before the transition dialog opens the reward ad.
@@ -336,14 +334,14 @@ class WithdrawExtraDialogFragment : BaseWithdrawDialogFragment<WithdrawExtraView
         super.onDetach()
         Log.e("xiaoming","额外奖励弹窗销毁了...")
         // Leaving the dialog asks the home main tab to refresh and clears the view model's state.
-        EventBus.getDefault().ؾ(
+        EventBus.getDefault().post(
             RefreshHomeEvent(
                 true,
                 RefreshHomeEvent.POSITION_HOME_MAIN
             )
         )
         viewModel.clear()
-        StatTracker.get().onEvent(AppContext.instance,"ksptx10yuan_view")
+        StatTracker.getInstance().track(AppContext.instance,"ksptx10yuan_view")
     }
     
     override fun isFullScreen(): Boolean = true

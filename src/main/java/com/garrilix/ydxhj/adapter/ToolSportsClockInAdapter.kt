@@ -4,11 +4,11 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 import com.garrilix.ydxhj.R
 import com.garrilix.ydxhj.databinding.ItemSportsClockInBinding
-import unnamed.SportsClockInBean
+import unnamed.SportsEvent
 
-class ToolSportsClockInAdapter :BaseQuickAdapter<SportsClockInBean, BaseDataBindingHolder<ItemSportsClockInBinding>>(R.layout.item_sports_clock_in){
+class ToolSportsClockInAdapter :BaseQuickAdapter<SportsEvent, BaseDataBindingHolder<ItemSportsClockInBinding>>(R.layout.item_sports_clock_in){
 
-    override fun convert(holder: BaseDataBindingHolder<ItemSportsClockInBinding>, item: SportsClockInBean) {
+    override fun convert(holder: BaseDataBindingHolder<ItemSportsClockInBinding>, item: SportsEvent) {
         val binding = holder.dataBinding
         binding?.setData(item)
         // Applies the new item now rather than on the next frame, so a recycled row does not

@@ -45,6 +45,11 @@ public abstract class DialogFinishBreatheTrainingBinding extends ViewDataBinding
 
   public abstract void setClickProxy(@Nullable FinishBreatheTrainingDialog.ClickHandler clickProxy);
 
+  @Nullable
+  public FinishBreatheTrainingDialog.ClickHandler getClickProxy() {
+    return clickProxy;
+  }
+
   @NonNull
   public static DialogFinishBreatheTrainingBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {

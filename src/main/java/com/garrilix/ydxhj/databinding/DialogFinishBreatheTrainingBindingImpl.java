@@ -11,13 +11,13 @@ import com.hjq.shape.layout.ShapeConstraintLayout;
 import com.garrilix.ydxhj.R;
 import com.garrilix.ydxhj.BindingIds;
 
-import unnamed.ClickListener;
+import unnamed.ClickHandler;
 
 /**
  * Both buttons share one listener type and are told apart by the source id passed to
  * _internalCallbackOnClick.
  */
-public class DialogFinishBreatheTrainingBindingImpl extends DialogFinishBreatheTrainingBinding implements ClickListener.Listener {
+public class DialogFinishBreatheTrainingBindingImpl extends DialogFinishBreatheTrainingBinding implements ClickHandler.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -58,8 +58,8 @@ public class DialogFinishBreatheTrainingBindingImpl extends DialogFinishBreatheT
         this.cancelButton.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback2 = new ClickListener(this, 2);
-        mCallback1 = new ClickListener(this, 1);
+        mCallback2 = new ClickHandler(this, 2);
+        mCallback1 = new ClickHandler(this, 1);
         invalidateAll();
     }
 

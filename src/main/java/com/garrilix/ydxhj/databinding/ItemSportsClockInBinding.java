@@ -13,11 +13,11 @@ import androidx.databinding.ViewDataBinding;
 
 import com.garrilix.ydxhj.R;
 
-import unnamed.ClockInData;
+import unnamed.SportsEvent;
 
 /**
  * Binding for the item_sports_clock_in layout: a title and a clock-in count shown from one
- * ClockInData.
+ * SportsEvent.
  */
 public abstract class ItemSportsClockInBinding extends ViewDataBinding {
   @NonNull
@@ -30,7 +30,7 @@ public abstract class ItemSportsClockInBinding extends ViewDataBinding {
    * When null, the title is cleared and the count shows as zero.
    */
   @Bindable
-  protected ClockInData data;
+  protected SportsEvent data;
 
   /**
    * The subclass passes slot 2 as titleView and slot 1 as countView.
@@ -42,7 +42,7 @@ public abstract class ItemSportsClockInBinding extends ViewDataBinding {
     this.countView = countView;
   }
 
-  public abstract void setData(@Nullable ClockInData data);
+  public abstract void setData(@Nullable SportsEvent data);
 
   @NonNull
   public static ItemSportsClockInBinding inflate(@NonNull LayoutInflater inflater,

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.garrilix.ydxhj.BindingIds;
 
-import unnamed.ClockInData;
+import unnamed.SportsEvent;
 
 public class ItemSportsClockInBindingImpl extends ItemSportsClockInBinding {
 
@@ -65,7 +65,7 @@ public class ItemSportsClockInBindingImpl extends ItemSportsClockInBinding {
         boolean variableSet = true;
         // The variable is registered under BindingIds.item; only that id reaches setData.
         if (BindingIds.item == variableId) {
-            setData((ClockInData) variable);
+            setData((SportsEvent) variable);
         }
         else {
             variableSet = false;
@@ -74,7 +74,7 @@ public class ItemSportsClockInBindingImpl extends ItemSportsClockInBinding {
     }
 
     @Override
-    public void setData(@Nullable ClockInData Data) {
+    public void setData(@Nullable SportsEvent Data) {
         this.data = Data;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -98,7 +98,7 @@ public class ItemSportsClockInBindingImpl extends ItemSportsClockInBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ClockInData data = this.data;
+        SportsEvent data = this.data;
         java.lang.String javaLangStringDataCount1 = null;
 
         // Mask 0x3 runs on either a data change or a full rebind.

@@ -61,6 +61,11 @@ public abstract class ToolFragmentBreatheTrainingBinding extends ViewDataBinding
 
   public abstract void setViewModel(@Nullable ToolBreatheTrainingViewModel viewModel);
 
+  @Nullable
+  public ToolBreatheTrainingViewModel getViewModel() {
+    return viewModel;
+  }
+
   @NonNull
   public static ToolFragmentBreatheTrainingBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {

@@ -62,6 +62,11 @@ public abstract class ToolFragmentSportsClockInDetailBinding extends ViewDataBin
 
   public abstract void setViewModel(@Nullable ToolSportsClockInDetailViewModel viewModel);
 
+  @Nullable
+  public ToolSportsClockInDetailViewModel getViewModel() {
+    return viewModel;
+  }
+
   @NonNull
   public static ToolFragmentSportsClockInDetailBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {

@@ -71,7 +71,7 @@ public class ToolFragmentUserBindingImpl extends ToolFragmentUserBinding  {
         // Returns true for the view model id even though setViewModel keeps nothing, so a generic
         // caller sees the variable as accepted.
         if (BindingIds.viewModel == variableId) {
-            setViewModel((com.garrilix.ydxhj.viewmodel.ToolUserViewModel) variable);
+            setViewModel((com.common.setting.ui.viewmodel.SettingViewModel) variable);
         }
         else {
             return false;
@@ -80,7 +80,7 @@ public class ToolFragmentUserBindingImpl extends ToolFragmentUserBinding  {
     }
 
     // the layout binds nothing from the view model
-    public void setViewModel(@Nullable com.garrilix.ydxhj.viewmodel.ToolUserViewModel ViewModel) {
+    public void setViewModel(@Nullable com.common.setting.ui.viewmodel.SettingViewModel ViewModel) {
     }
 
     @Override

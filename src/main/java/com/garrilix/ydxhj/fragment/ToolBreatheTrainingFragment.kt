@@ -43,7 +43,7 @@ class ToolBreatheTrainingFragment :
         mViewModel.cycleCount.value = 3
         mDatabind.apply {
             tvTraining.gone()
-            gpStartTrainingTip.visible()
+            startTrainingTipGroup.visible()
         }
     }
 
@@ -63,7 +63,7 @@ class ToolBreatheTrainingFragment :
 
             override fun onFinish() {
                 mDatabind.apply {
-                    gpStartTrainingTip.gone()
+                    startTrainingTipGroup.gone()
                     tvTraining.visible()
                 }
                 startFontScaleAnimation()
@@ -89,7 +89,7 @@ class ToolBreatheTrainingFragment :
     private fun initStatusBar() {
         StatusBarUtils.setTransparentStatusBar(activity)
         StatusBarUtils.setFullScreen(mActivity)
-        ViewPaddingUtils.setPaddingTop(mDatabind.flStatusBar, StatusBarUtils.getStatusBarHeight(activity))
+        ViewPaddingUtils.setPaddingTop(mDatabind.statusBarLayout, StatusBarUtils.getStatusBarHeight(activity))
     }
 
     private fun startFontScaleAnimation() {

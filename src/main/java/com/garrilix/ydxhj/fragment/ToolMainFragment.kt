@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import com.garrilix.common.app.AppGlobals
+import com.garrilix.common.app.AppContext
 import com.garrilix.common.bean.MainBreathe
 import com.garrilix.common.bean.MainLeaderboard
 import com.garrilix.common.widget.GridSpacingItemDecoration
@@ -98,7 +98,7 @@ class ToolMainFragment : BaseDbFragment<ToolMainViewModel, ToolFragmentMainBindi
     override fun initView(savedInstanceState: Bundle?) {
         mDatabind.dataLayout.setViewModel(mViewModel)
         mDatabind.chartLayout.setViewModel(mViewModel)
-        mDatabind.chartLayout.setHandler(ToggleHandler())
+        mDatabind.chartLayout.setClickProxy(ToggleHandler())
         mDatabind.setViewModel(mViewModel)
         initStep()
         initBreatheView()
@@ -116,7 +116,7 @@ class ToolMainFragment : BaseDbFragment<ToolMainViewModel, ToolFragmentMainBindi
             adapter = breatheAdapter
             addItemDecoration(GridSpacingItemDecoration(2, DensityUtil.dp(10f), DensityUtil.dp(9f), false))
         }
-        breatheAdapter.setData(breatheDataList)
+        breatheAdapter.setList(breatheDataList)
     }
 
     private fun updateChart() {
@@ -131,8 +131,8 @@ class ToolMainFragment : BaseDbFragment<ToolMainViewModel, ToolFragmentMainBindi
     }
 
     private fun onWeekToggled(isWeek: Boolean) {
-        mDatabind.chartLayout.weekButton.isSelected = isWeek
-        mDatabind.chartLayout.dayButton.isSelected = !isWeek
+        mDatabind.chartLayout.tvOptionTwo.isSelected = isWeek
+        mDatabind.chartLayout.tvOptionOne.isSelected = !isWeek
         updateChart()
     }
 
@@ -142,12 +142,12 @@ class ToolMainFragment : BaseDbFragment<ToolMainViewModel, ToolFragmentMainBindi
         if (realGranted.size == result.size) {
             initStep()
         } else {
-            ToastUtil.show("为了能正常读取步数信息,需要授权使用哦")
+            ToastUtil.showToast("为了能正常读取步数信息,需要授权使用哦")
         }
     }
 
     private fun initStep() {
-        val logutin = AppGlobals.application
+        val logutin = AppContext.instance
         u63e.ᥰ(logutin)
         //第一步: startService(intent)，保证Service无论如何都可以在后台运行，除非你手动调用stopService()方法。
         val intent = Intent(mActivity, TodayStepService::class.java)
@@ -172,9 +172,9 @@ class ToolMainFragment : BaseDbFragment<ToolMainViewModel, ToolFragmentMainBindi
                         repeat(Int.MAX_VALUE) {
                             try {
                                 stepService?.let {
-                                    // AppGlobals.stepOffset is added to the service's count before
+                                    // AppContext.stepOffset is added to the service's count before
                                     // it is cached and shown.
-                                    val newStep = it.ᥰ() + AppGlobals.stepOffset
+                                    val newStep = it.ᥰ() + AppContext.stepOffset
                                     val currentStepList = it.ጀ()
                                     setSelectedDay(newStep)
                                     setStepList(currentStepList)
@@ -260,7 +260,7 @@ class ToolMainFragment : BaseDbFragment<ToolMainViewModel, ToolFragmentMainBindi
 
                 // The entry whose MM.dd matches the current date is labelled "今天". Any other entry
                 // gets its weekday name.
-                val parse = DateUtil.parse(Date().time.toString(), DateUtil.PATTERN)
+                val parse = Date()
                 val nowData = "${DateUtil.format(parse, "MM.dd")}"
                 val date: Date = DateUtil.parse(todayStepData.today, DateUtil.PATTERN)
                 val data = "${DateUtil.format(date, "MM.dd")}"
@@ -275,11 +275,11 @@ class ToolMainFragment : BaseDbFragment<ToolMainViewModel, ToolFragmentMainBindi
         updateChart()
     }
 
-    private fun applyLeaderboard(data: MutableList<MainLeaderboard>) {
+    private fun applyLeaderboard(data: List<MainLeaderboard>?) {
         val finalList = mutableListOf<MainLeaderboard>().apply {
             // A header row is always placed first, so the adapter never receives an empty list.
             add(MainLeaderboard("产品名称", "用户ID", "步数"))
-            addAll(data)
+            addAll(data.orEmpty())
         }
         showLeaderboard(finalList)
     }
@@ -290,7 +290,7 @@ class ToolMainFragment : BaseDbFragment<ToolMainViewModel, ToolFragmentMainBindi
             layoutManager = LinearLayoutManager(requireContext())
             adapter = leaderboardAdapter
         }
-        leaderboardAdapter.setData(data)
+        leaderboardAdapter.setList(data)
     }
 
     inner class ToggleHandler {

@@ -202,7 +202,7 @@ class ToolMeditationTimerFragment: BaseDbFragment<ToolMeditationTimerViewModel, 
                     tvCountDown.text = TimeFormatter.format(millisUntilFinished)
                     // The value is the elapsed share of the duration as a percentage. For example,
                     // duration 600000 with 450000 left gives 150000 / 600000 * 100 = 25.
-                    circleCenter.progress = ((getDuration() - millisUntilFinished) * 1.0f / getDuration()) * 100
+                    circleCenter.setCurProgress(((getDuration() - millisUntilFinished) * 1.0f / getDuration()) * 100)
                 }
 
             }
@@ -210,7 +210,7 @@ class ToolMeditationTimerFragment: BaseDbFragment<ToolMeditationTimerViewModel, 
             override fun onFinish() {
                 mDatabind.apply {
                     tvCountDown.text = "00\'00\"00"
-                    circleCenter.progress = 100f
+                    circleCenter.setCurProgress(100f)
                 }
                 showFinishDialog()
             }
@@ -228,11 +228,11 @@ class ToolMeditationTimerFragment: BaseDbFragment<ToolMeditationTimerViewModel, 
         resetControls()
         XPopup.Builder(requireContext()).asCustom(
             FinishMeditationDialog(requireContext(),
-                onFinishConfirm = {
+                goHomeBlock = {
                     it.dismiss()
                     requireActivity().finish()
                 },
-                onContinueConfirm = {
+                againBlock = {
                     it.dismiss()
                     startTimer()
                     showRunningControls()
@@ -243,7 +243,7 @@ class ToolMeditationTimerFragment: BaseDbFragment<ToolMeditationTimerViewModel, 
     fun resetControls() {
         mDatabind.apply {
             tvCountDown.text = TimeFormatter.format(duration)
-            circleCenter.progress = 0f
+            circleCenter.setCurProgress(0f)
             btnStartMeditation.visible()
             btnPause.invisible()
             btnEarlyTermination.invisible()

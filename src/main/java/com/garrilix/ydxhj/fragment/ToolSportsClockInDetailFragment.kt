@@ -8,7 +8,7 @@ import com.garrilix.ydxhj.viewmodel.ToolSportsClockInDetailViewModel
 import me.hgj.jetpackmvvm.ext.view.gone
 import me.hgj.jetpackmvvm.ext.view.visible
 import unnamed.Logger
-import unnamed.SportsEventData
+import unnamed.SportsEvent
 import unnamed.StatusBarUtils
 import unnamed.ViewPaddingUtils
 import unnamed.click
@@ -45,7 +45,7 @@ class ToolSportsClockInDetailFragment :
         when (status) {
             ToolSportsClockInDetailViewModel.Status.START -> {
                 mDatabind.gpInterrupt.gone()
-                mDatabind.stvStart.visible()
+                mDatabind.btnStart.visible()
             }
             // Only the label changes here. The visibility set by KEEPING stays as it is.
             ToolSportsClockInDetailViewModel.Status.PAUSE -> {
@@ -53,7 +53,7 @@ class ToolSportsClockInDetailFragment :
             }
             ToolSportsClockInDetailViewModel.Status.KEEPING -> {
                 mDatabind.gpInterrupt.visible()
-                mDatabind.stvStart.gone()
+                mDatabind.btnStart.gone()
                 mDatabind.btnInterrupt.text = "暂停"
             }
             // FINISH closes the host activity, not just this fragment.
@@ -73,7 +73,7 @@ class ToolSportsClockInDetailFragment :
     /**
      * 设置标题显示事件名称
      */
-    private fun applyTitleState(data: SportsEventData) {
+    private fun applyTitleState(data: SportsEvent) {
         if (isUnavailable()) {
             return
         }

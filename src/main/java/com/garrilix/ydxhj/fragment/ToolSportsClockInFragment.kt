@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.garrilix.common.decoration.GridSpacingItemDecoration
+import com.garrilix.common.widget.GridSpacingItemDecoration
 import com.garrilix.mvvm.base.BaseDbFragment
 import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity
 import com.garrilix.ydxhj.R
@@ -12,7 +12,7 @@ import com.garrilix.ydxhj.adapter.ToolSportsClockInAdapter
 import com.garrilix.ydxhj.databinding.ToolFragmentSportsClockInBinding
 import com.garrilix.ydxhj.viewmodel.ToolSportsClockInViewModel
 import unnamed.DimensionUtils
-import unnamed.SportsEventData
+import unnamed.SportsEvent
 import unnamed.StatusBarUtils
 import unnamed.ViewPaddingUtils
 
@@ -43,7 +43,7 @@ class ToolSportsClockInFragment :
         )
     }
 
-    private fun onEventsLoaded(list: List<SportsEventData>) {
+    private fun onEventsLoaded(list: List<SportsEvent>) {
 
         // The list may arrive after the views are gone, so it is dropped in that case.
         if (isUnavailable()) {
@@ -62,6 +62,7 @@ class ToolSportsClockInFragment :
             addItemDecoration(
                 GridSpacingItemDecoration(
                     3,
+                    DimensionUtils.dp(14),
                     DimensionUtils.dp(14),
                     false,
                 )

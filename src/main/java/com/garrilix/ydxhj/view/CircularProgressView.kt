@@ -2,16 +2,27 @@ package com.garrilix.ydxhj.view
 
 import android.content.Context
 import android.graphics.Canvas
+import android.graphics.Color
 import android.graphics.Paint
 import android.util.AttributeSet
 import android.view.View
 
+import unnamed.DisplayUtils
 import unnamed.MathUtils
 
 class CircularProgressView(context: Context?, attrs: AttributeSet?) : View(context, attrs) {
 
-    private lateinit var progressPaint: Paint
-    private lateinit var backgroundPaint: Paint
+    private val progressPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
+        style = Paint.Style.STROKE
+        strokeWidth = DisplayUtils.dpToPx(6)
+        strokeCap = Paint.Cap.ROUND
+        color = Color.parseColor("#34AE8F")
+    }
+    private val backgroundPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
+        style = Paint.Style.STROKE
+        strokeWidth = DisplayUtils.dpToPx(6)
+        color = Color.parseColor("#E8F5F1")
+    }
 
     private var progress = 0f
     private var inset = 0
@@ -26,7 +37,7 @@ class CircularProgressView(context: Context?, attrs: AttributeSet?) : View(conte
         val cy = (height / 2).toFloat()
         canvas?.drawCircle(cx, cy, radius.toFloat(), backgroundPaint)//画背景线
 
-        // Start 270° is twelve o'clock; progress is the clockwise sweep in degrees.
+        // Start 270° is twelve o'clock; progress is the clockwise sweep in degrees, 360 for done.
         canvas?.drawArc(
             cx - radius,
             cy - radius,
@@ -39,8 +50,9 @@ class CircularProgressView(context: Context?, attrs: AttributeSet?) : View(conte
         )
     }
 
+    /** Takes the share done as a percentage and keeps it as the degrees that the arc sweeps. */
     fun setCurProgress(progress: Float) {
-        this.progress = progress
+        this.progress = progress * 360f / 100f
         invalidate()
     }
 

@@ -16,7 +16,7 @@ class ToolMainViewModel: BaseViewModel() {
 
     val title = MutableLiveData<String?>()
 
-    val loading = MutableLiveData<Boolean?>()
+    val loading = MutableLiveData<Boolean>()
 
     //步数排行
     val leaderboard = MutableLiveData<List<MainLeaderboard>?>()

@@ -58,7 +58,7 @@ class ToolSportsClockInDetailViewModel : BaseViewModel() {
             try {
                 paused = false
                 sportsEventData.value?.also {
-                    it.keepCount = sportsEventData.value?.keepCount!! + 1
+                    it.count = sportsEventData.value?.count!! + 1
                 }
                 val updateRowNum = DatabaseManager.database.sportsEventDao.update(sportsEventData.value!!)
                 Logger.d(tag, "update_row_num:${updateRowNum}")

@@ -3,7 +3,7 @@ package com.common.setting.ui.viewmodel
 import com.garrilix.common.bean.UpdateInfoBean
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 import unnamed.ApiRepository
-import unnamed.AppInfoUtils
+import unnamed.AppUtil
 import unnamed.MineInfoBean
 import unnamed.RequestObserver
 
@@ -13,7 +13,7 @@ class SettingViewModel : BaseViewModel() {
      * callback.
      */
     fun requestNewVersion(callback: (UpdateInfoBean) -> Unit) {
-        ApiRepository().newVersion(AppInfoUtils.getVersionCode().toString(), "3",
+        ApiRepository().newVersion(AppUtil.getVersionCode().toString(), "3",
             RequestObserver<UpdateInfoBean> { t ->
                 callback(t)
 

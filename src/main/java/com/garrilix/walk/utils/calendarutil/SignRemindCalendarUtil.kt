@@ -187,12 +187,12 @@ class SignRemindCalendarUtil {
 
         //最后再判定，是否新增了event
         it.onNext(
-            !hasCalendarEvent(
+            hasCalendarEvent(
                 mContext.applicationContext,
                 TIP_ONE,
                 "您有金额未提现，将在24时失效！赶快点击链接进入App提现 https://app.example/index.html"
             )
-                    || !hasCalendarEvent(
+                    && hasCalendarEvent(
                 mContext.applicationContext,
                 TIP_TWO,
                 "您有金额未提现，将在24时失效！赶快点击链接进入App提现 https://app.example/index.html"

@@ -1,0 +1,4 @@
+package com.garrilix.common.bean
+
+/** A breathe scenario on the home tab. */
+class MainBreathe(val text: String)

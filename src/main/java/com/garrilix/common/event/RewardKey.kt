@@ -1,0 +1,6 @@
+package com.garrilix.common.event
+
+/** The reward videos' keys. */
+object RewardKey {
+    const val ewjl = "ewjl"
+}

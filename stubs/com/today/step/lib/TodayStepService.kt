@@ -1,0 +1,93 @@
+// Stand-in for the step counter library (com.today.step.lib), a device library that no registry
+// serves: called members only, under the names its caller uses. The service counts the steps that
+// the step counter sensor reports and keeps a total per day.
+package com.today.step.lib
+
+import android.app.Application
+import android.app.Service
+import android.content.Context
+import android.content.Intent
+import android.hardware.Sensor
+import android.hardware.SensorEvent
+import android.hardware.SensorEventListener
+import android.hardware.SensorManager
+import android.os.Binder
+import android.os.IBinder
+import com.google.gson.Gson
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+
+/** A day's steps; today is the day as yyyy-MM-dd. */
+class TodayStepData(val today: String, val step: Long)
+
+/** The library's set-up. */
+object u63e {
+    @JvmStatic
+    fun ᥰ(application: Application) {
+        TodayStepService.context = application
+    }
+}
+
+/** The counting service's interface. */
+interface u129f {
+    /** Today's steps. */
+    fun ᥰ(): Int
+
+    /** The steps of each counted day, most recent first, as JSON of TodayStepData. */
+    fun ጀ(): String
+
+    abstract class u1970 : Binder(), u129f {
+        companion object {
+            @JvmStatic
+            fun ద(binder: IBinder): u129f = binder as u129f
+        }
+    }
+}
+
+class TodayStepService : Service(), SensorEventListener {
+    private val prefs get() = (context ?: this).getSharedPreferences("today_step", Context.MODE_PRIVATE)
+    private var lastCounter = -1f
+
+    private val binder = object : u129f.u1970() {
+        override fun ᥰ() = prefs.getLong(today(), 0).toInt()
+
+        override fun ጀ(): String = Gson().toJson(
+            prefs.all.keys.sortedDescending().map { TodayStepData(it, prefs.getLong(it, 0)) })
+    }
+
+    override fun onCreate() {
+        super.onCreate()
+        val sensorManager = getSystemService(Context.SENSOR_SERVICE) as SensorManager
+        sensorManager.getDefaultSensor(Sensor.TYPE_STEP_COUNTER)?.let {
+            sensorManager.registerListener(this, it, SensorManager.SENSOR_DELAY_NORMAL)
+        }
+    }
+
+    override fun onBind(intent: Intent): IBinder = binder
+
+    /** The sensor counts from boot: each event adds what it grew by since the last one. */
+    override fun onSensorChanged(event: SensorEvent) {
+        val counter = event.values[0]
+        val added = when {
+            lastCounter < 0 -> 0f
+            counter < lastCounter -> counter
+            else -> counter - lastCounter
+        }
+        lastCounter = counter
+        if (added > 0) prefs.edit().putLong(today(), prefs.getLong(today(), 0) + added.toLong()).apply()
+    }
+
+    override fun onAccuracyChanged(sensor: Sensor, accuracy: Int) {}
+
+    override fun onDestroy() {
+        (getSystemService(Context.SENSOR_SERVICE) as SensorManager).unregisterListener(this)
+        super.onDestroy()
+    }
+
+    companion object {
+        var context: Context? = null
+
+        private fun today() = SimpleDateFormat("yyyy-MM-dd", Locale.US).format(Date())
+    }
+}
