@@ -5,11 +5,6 @@ import com.quateto.mvvm.model.RequestFailModel
 /** A request's answer: success with the parsed data, or failure when the server is down or refuses. */
 class RequestCallback<T>(val success: (T) -> Unit, val failure: (RequestFailModel) -> Unit)
 
-/** Gets a successful answer's data; a failure is only logged. */
-fun interface RequestObserver<T> {
-    fun onSuccess(t: T)
-}
-
 /** Gets the answer's data, or null when the request failed. */
 fun interface SuccessCallback<T> {
     fun onSuccess(result: T?)
