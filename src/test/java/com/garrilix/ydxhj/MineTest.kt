@@ -113,9 +113,9 @@ class MineTest {
     @Test
     fun checkForNewVersion() {
         tap("检查新版本")
-        waitFor { tab.supportFragmentManager.fragments[0].childFragmentManager.findFragmentByTag("UpdateDialog") != null }
-        val dialog = tab.supportFragmentManager.fragments[0].childFragmentManager.findFragmentByTag("UpdateDialog") as DialogFragment
-        assertTrue(dialog.dialog!!.isShowing)
+        val dialogs = tab.supportFragmentManager.fragments[0].childFragmentManager
+        waitFor { dialogs.findFragmentByTag("UpdateDialog") != null }
+        assertTrue((dialogs.findFragmentByTag("UpdateDialog") as DialogFragment).dialog!!.isShowing)
         server.setLatestVersion(1)
         tap("检查新版本")
         waitFor { ShadowToast.getTextOfLatestToast() != null }
