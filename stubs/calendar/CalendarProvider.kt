@@ -25,8 +25,8 @@ class CalendarProvider : ContentProvider() {
 
     /** Adds the columns that a caller names and the table lacks yet. */
     private fun columns(table: String, names: Collection<String>) {
-        val known = db.rawQuery("SELECT * FROM $table LIMIT 0", null).use { it.columnNames.toSet() }
-        names.filter { it !in known }.forEach { db.execSQL("ALTER TABLE $table ADD COLUMN $it") }
+        val known = db.rawQuery("PRAGMA table_info($table)", null).use { c -> List(c.count) { c.moveToPosition(it); c.getString(1) } }
+        names.filter { it !in known }.forEach { db.execSQL("ALTER TABLE $table ADD COLUMN $it NUMERIC") }
     }
 
     private fun where(uri: Uri, selection: String?): String? {
