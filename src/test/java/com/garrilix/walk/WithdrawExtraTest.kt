@@ -87,6 +87,7 @@ class WithdrawExtraTest {
         val root = openFragment().requireView()
         val button = root.findViewById<TextView>(R.id.countdownTv)
         assertEquals("去完成（2s）", button.text.toString())
+        assertEquals(View.INVISIBLE, root.findViewById<View>(R.id.contentView).visibility)
         advance(1000)
         assertEquals("去完成（1s）", button.text.toString())
         assertEquals(View.VISIBLE, root.findViewById<View>(R.id.contentView).visibility)
