@@ -43,6 +43,7 @@ class ToolBreatheTrainingFragment :
         mViewModel.cycleCount.value = 3
         mDatabind.apply {
             tvTraining.gone()
+            tvTraining.text = getString(R.string.inhale)
             startTrainingTipGroup.visible()
         }
     }
