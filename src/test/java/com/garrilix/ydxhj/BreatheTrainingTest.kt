@@ -1,6 +1,7 @@
 package com.garrilix.ydxhj
 
 import android.os.Looper.getMainLooper
+import android.os.SystemClock
 import android.view.View
 import android.widget.TextView
 import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity
@@ -33,8 +34,9 @@ class BreatheTrainingTest {
         val phases = mutableListOf<MutableList<Pair<String, Float>>>()
         // Animation frames then run as the clock moves on, so the text's size can be seen changing.
         ShadowChoreographer.setPaused(true)
+        val end = SystemClock.uptimeMillis() + 100_000
         while (ShadowDialog.getLatestDialog()?.isShowing != true) {
-            check(phases.size <= 40)
+            check(SystemClock.uptimeMillis() < end)
             step(100)
             val sample = training.text.toString() to training.textSize
             if (!training.isShown) continue
