@@ -21,11 +21,11 @@ import java.util.Locale
 /** A day's steps; today is the day as yyyy-MM-dd. */
 class TodayStepData(val today: String, val step: Long)
 
-/** The library's set-up. */
+/** The library's set-up: starts the counting service. */
 object u63e {
     @JvmStatic
     fun ᥰ(application: Application) {
-        TodayStepService.context = application
+        application.startService(Intent(application, TodayStepService::class.java))
     }
 }
 
@@ -46,7 +46,7 @@ interface u129f {
 }
 
 class TodayStepService : Service(), SensorEventListener {
-    private val prefs get() = (context ?: this).getSharedPreferences("today_step", Context.MODE_PRIVATE)
+    private val prefs get() = getSharedPreferences("today_step", Context.MODE_PRIVATE)
     private var lastCounter = -1f
 
     private val binder = object : u129f.u1970() {
@@ -86,8 +86,6 @@ class TodayStepService : Service(), SensorEventListener {
     }
 
     companion object {
-        var context: Context? = null
-
         private fun today() = SimpleDateFormat("yyyy-MM-dd", Locale.US).format(Date())
     }
 }
