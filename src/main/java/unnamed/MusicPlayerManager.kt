@@ -1,6 +1,5 @@
 package unnamed
 
-import android.annotation.SuppressLint
 import android.content.Context
 import android.media.AudioManager
 import android.media.MediaPlayer
@@ -68,7 +67,6 @@ class MusicPlayerManager private constructor(context: Context) {
         }
     }
 
-    @SuppressLint("WrongConstant")
     fun play() {
         playWhenReady = true
         val current = player ?: return
