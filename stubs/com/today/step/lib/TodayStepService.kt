@@ -15,6 +15,7 @@ import android.os.Binder
 import android.os.IBinder
 import com.google.gson.Gson
 import java.text.SimpleDateFormat
+import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 
@@ -34,7 +35,7 @@ interface u129f {
     /** Today's steps. */
     fun ᥰ(): Int
 
-    /** The steps of each counted day, most recent first, as JSON of TodayStepData. */
+    /** One entry a day, today first, back to the first counted day (0 where none), as JSON of TodayStepData. */
     fun ጀ(): String
 
     abstract class u1970 : Binder(), u129f {
@@ -52,8 +53,12 @@ class TodayStepService : Service(), SensorEventListener {
     private val binder = object : u129f.u1970() {
         override fun ᥰ() = prefs.getLong(today(), 0).toInt()
 
-        override fun ጀ(): String = Gson().toJson(
-            prefs.all.keys.sortedDescending().map { TodayStepData(it, prefs.getLong(it, 0)) })
+        override fun ጀ(): String {
+            val first = prefs.all.keys.minOrNull() ?: today()
+            val day = Calendar.getInstance()
+            val days = generateSequence(today()) { day.add(Calendar.DATE, -1); format(day.time).takeIf { it >= first } }
+            return Gson().toJson(days.map { TodayStepData(it, prefs.getLong(it, 0)) }.toList())
+        }
     }
 
     override fun onCreate() {
@@ -86,6 +91,8 @@ class TodayStepService : Service(), SensorEventListener {
     }
 
     companion object {
-        private fun today() = SimpleDateFormat("yyyy-MM-dd", Locale.US).format(Date())
+        private fun format(date: Date) = SimpleDateFormat("yyyy-MM-dd", Locale.US).format(date)
+
+        private fun today() = format(Date())
     }
 }

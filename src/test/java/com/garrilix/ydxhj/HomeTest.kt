@@ -96,6 +96,17 @@ class HomeTest {
     }
 
     @Test
+    fun weekChartFromTheServiceKeepsEachDayInItsSlot() {
+        fun daysAgo(n: Int) = DateUtil.format(Calendar.getInstance().apply { add(Calendar.DATE, -n) }.time, DateUtil.PATTERN)
+        app.getSharedPreferences("today_step", 0).edit().putLong(daysAgo(1), 5000).putLong(daysAgo(3), 3000).putLong(daysAgo(4), 2000).commit()
+        openHome(Robolectric.buildService(TodayStepService::class.java).create().get().onBind(Intent()))
+        assertEquals(weekNames(), chart.labels.toList())
+        assertEquals(listOf(0, 0, 2000, 3000, 0, 5000, 0), chart.getValues().toList())
+        tap(R.id.tv_option_one)
+        assertEquals(listOf(0, 0, 74, 111, 0, 186, 0), chart.getValues().toList())
+    }
+
+    @Test
     fun leaderboardShowsTheHeaderThenTheServersRanking() {
         PrefsHelper.putInt("KEY_DAY_STEP", 4321)
         openHome(Steps(0, "[]"))

@@ -1,5 +1,7 @@
 package com.garrilix.ydxhj
 
+import android.graphics.Canvas
+import android.graphics.Paint
 import android.media.AudioManager
 import android.view.View
 import android.view.View.MeasureSpec
@@ -9,6 +11,7 @@ import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
 import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity
 import com.garrilix.ydxhj.fragment.ToolMeditationFragment
+import com.garrilix.ydxhj.view.CircularProgressView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -112,6 +115,20 @@ class MeditationTest {
         assertEquals("08'29", timer.time())
         timer.click(R.id.btnEarlyTermination)
         assertTrue(timer.isFinishing)
+    }
+
+    @Test
+    fun ringIsDrawnWholeInsideItsView() {
+        val ring = openTimer(1).get().findViewById<CircularProgressView>(R.id.circleCenter)
+        val outer = mutableListOf<Float>()
+        ring.draw(object : Canvas() {
+            override fun drawCircle(cx: Float, cy: Float, radius: Float, paint: Paint) { outer += radius + paint.strokeWidth / 2 }
+            override fun drawArc(left: Float, top: Float, right: Float, bottom: Float, start: Float, sweep: Float, useCenter: Boolean, paint: Paint) {
+                outer += (right - left) / 2 + paint.strokeWidth / 2
+            }
+        })
+        assertEquals(2, outer.size)
+        assertTrue(outer.all { it <= minOf(ring.width, ring.height) / 2f })
     }
 
     @Test

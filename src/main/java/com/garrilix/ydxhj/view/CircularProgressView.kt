@@ -25,7 +25,8 @@ class CircularProgressView(context: Context?, attrs: AttributeSet?) : View(conte
     }
 
     private var progress = 0f
-    private var inset = 0
+    // Half the stroke, so that the whole ring stays inside the view.
+    private var inset = Math.ceil(progressPaint.strokeWidth / 2.0).toInt()
 
     override fun onDraw(canvas: Canvas?) {
         super.onDraw(canvas)
