@@ -9,6 +9,7 @@ import android.text.style.ClickableSpan
 import android.webkit.WebView
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.core.view.children
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
@@ -152,8 +153,11 @@ class MineTest {
     }
 
     @Test
-    fun withdrawConsentOpensAppDetails() {
+    fun withdrawConsentOpensAppDetailsAndTheNextStartAsksAgain() {
         PrivacyUtil.setAgreed()
+        tap("撤回隐私授权")
+        ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.btn_cancel).performClick()
+        assertTrue(PrivacyUtil.isAgreed())
         tap("撤回隐私授权")
         val dialog = ShadowDialog.getLatestDialog()
         assertTrue(dialog.isShowing)
@@ -161,6 +165,10 @@ class MineTest {
         val intent = shadowOf(tab).nextStartedActivity
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, intent.action)
         assertEquals("package:com.garrilix.ydxhj", intent.dataString)
+        tap("撤回隐私授权")
+        assertTrue(ShadowDialog.getLatestDialog() === dialog && !dialog.isShowing)
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        assertTrue(ShadowDialog.getLatestDialog() is AlertDialog)
     }
 
     @Test

@@ -49,6 +49,7 @@ object SettingUtil {
         }
         // 撤回隐私授权后跳转到系统的应用详情设置页
         XPopup.Builder(activity).asCustom(WithdrawPrivacyDialog(activity) {
+            PrivacyUtil.withdraw()
             val intent = Intent()
             intent.action = Settings.ACTION_APPLICATION_DETAILS_SETTINGS
             // The settings page needs a "package:" URI naming this app, or it cannot tell which
