@@ -1,5 +1,5 @@
 // Stand-in for XPopup's CenterPopupView (com.lxj.xpopup), which no registry serves: the popup's
-// layout centred in the dialog window, at most getMaxWidth wide.
+// layout centred in its container, and that centred in the dialog window, at most getMaxWidth wide.
 package com.lxj.xpopup.core;
 
 import android.content.Context;
@@ -23,6 +23,7 @@ public class CenterPopupView extends BasePopupView {
     @Override
     protected void initPopupContent() {
         contentView = LayoutInflater.from(getContext()).inflate(getImplLayoutId(), centerPopupContainer, false);
+        ((LayoutParams) contentView.getLayoutParams()).gravity = Gravity.CENTER;
         centerPopupContainer.addView(contentView);
         if (getMaxWidth() > 0) {
             centerPopupContainer.getLayoutParams().width = getMaxWidth();

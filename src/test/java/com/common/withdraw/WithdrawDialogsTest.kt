@@ -1,8 +1,11 @@
 package com.common.withdraw
 
+import android.graphics.Rect
 import android.graphics.drawable.Drawable
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.view.descendants
 import androidx.fragment.app.FragmentActivity
 import com.common.withdraw.dialog.PayBindDialog
 import com.common.withdraw.dialog.WithdrawSelectPayTypeDialog
@@ -13,6 +16,7 @@ import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.BasePopupView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -31,6 +35,16 @@ class WithdrawDialogsTest {
     private fun BasePopupView.tap(id: Int) = findViewById<View>(id).performClick()
 
     private fun resId(drawable: Drawable?) = shadowOf(drawable).createdFromResId
+
+    /** Every view of the popup's card stands on the screen, and the card is centred on it. */
+    private fun BasePopupView.assertCardCentredOnScreen() {
+        val screen = resources.displayMetrics
+        val card = (popupImplView as ViewGroup).getChildAt(0) as ViewGroup
+        fun bounds(view: View) = IntArray(2).also { view.getLocationOnScreen(it) }.let { Rect(it[0], it[1], it[0] + view.width, it[1] + view.height) }
+        (sequenceOf(card) + card.descendants).forEach { assertTrue(Rect(0, 0, screen.widthPixels, screen.heightPixels).contains(bounds(it))) }
+        assertEquals(screen.widthPixels / 2f, bounds(card).exactCenterX(), 1f)
+        assertEquals(screen.heightPixels / 2f, bounds(card).exactCenterY(), 1f)
+    }
 
     @Test
     fun payBindNamesThePayTypeBindsAndCancels() {
@@ -66,6 +80,7 @@ class WithdrawDialogsTest {
         assertEquals("收到一个新的提现任务\n再看6个视频", alipay.text(R.id.tv_content))
         val payType = alipay.findViewById<TextView>(R.id.tv_pay_type)
         assertEquals(R.mipmap.icon_success_zfb, resId(payType.compoundDrawablesRelative[0]))
+        alipay.assertCardCentredOnScreen()
         alipay.tap(R.id.btn_cancel)
         val wechat = show(WithdrawSuccessNewDialog(activity, "提现成功", 1, 1f, "") { reported += it })
         val wechatPayType = wechat.findViewById<TextView>(R.id.tv_pay_type)
@@ -79,6 +94,7 @@ class WithdrawDialogsTest {
         val balance = show(WithdrawTipDialog(activity, 0) { reported += it })
         assertEquals("账户红包余额不足", balance.text(R.id.tv_title))
         assertEquals("赚更多红包再来提现吧~", balance.text(R.id.tv_content))
+        balance.assertCardCentredOnScreen()
         balance.tap(R.id.iv_close)
         val count = show(WithdrawTipDialog(activity, 1) { reported += it })
         assertEquals("可提现次数不足", count.text(R.id.tv_title))

@@ -17,6 +17,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,7 +27,6 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import server.ApiServer
-import unnamed.AdSettings
 import unnamed.PrefsHelper
 import unnamed.UserManager
 
@@ -46,8 +46,6 @@ class WithdrawExtraTest {
     fun stop() {
         server.stop()
         EventBus.getDefault().unregister(this)
-        AdSettings.appConfig.ksptxtc_gban_djs = 0
-        AdSettings.appConfig.ksptxtc_qwcan_djs = 0
     }
 
     private fun idleUntil(done: () -> Boolean) = repeat(150) { if (!done()) idle(20) }
@@ -74,6 +72,7 @@ class WithdrawExtraTest {
         idleUntil { column(popup, R.id.tv_name).size == 5 }
         assertEquals((1..5).map { "看第${it}个视频" }, column(popup, R.id.tv_name))
         assertEquals(listOf("已完成", "已完成", "进行中", "待完成", "待完成"), column(popup, R.id.tv_status))
+        assertFalse(popup.findViewById<View>(R.id.withdrawBtn).isShown)
         popup.findViewById<View>(R.id.watchVideoButton).performClick()
         popup.findViewById<View>(R.id.closeButton).performClick()
         assertEquals(listOf(listOf(1, 2, 5), listOf(0, 0, 0)), reported)
@@ -82,17 +81,16 @@ class WithdrawExtraTest {
     @Test
     fun fragmentWatchesVideosThenWithdraws() {
         EventBus.getDefault().register(this)
-        AdSettings.appConfig.ksptxtc_gban_djs = 1
-        AdSettings.appConfig.ksptxtc_qwcan_djs = 2
         val root = openFragment().requireView()
         val button = root.findViewById<TextView>(R.id.countdownTv)
-        assertEquals("去完成（2s）", button.text.toString())
+        assertEquals(listOf(false, false), listOf(R.id.closeButton, R.id.watchVideoButton).map { root.findViewById<View>(it).isShown })
+        assertEquals("去完成（5s）", button.text.toString())
         assertEquals(View.INVISIBLE, root.findViewById<View>(R.id.contentView).visibility)
-        advance(1000)
-        assertEquals("去完成（1s）", button.text.toString())
+        advance(3000)
+        assertEquals("去完成（2s）", button.text.toString())
         assertEquals(View.VISIBLE, root.findViewById<View>(R.id.contentView).visibility)
         for (watched in 1..5) {
-            advance(2000)
+            advance(if (watched == 1) 2000 else 5000)
             idleUntil { column(root, R.id.tv_status).count { it == "已完成" } == watched }
         }
         assertEquals(List(5) { "已完成" }, column(root, R.id.tv_status))
@@ -124,5 +122,9 @@ class WithdrawExtraTest {
         idleUntil { ShadowToast.getTextOfLatestToast() != null }
         assertEquals("观看视频次数不足", ShadowToast.getTextOfLatestToast())
         assertEquals(fragment, activity.supportFragmentManager.findFragmentByTag("WithdrawFragment"))
+        advance(3000)
+        root.findViewById<View>(R.id.contentView).performClick()
+        idle()
+        assertNull(activity.supportFragmentManager.findFragmentByTag("WithdrawFragment"))
     }
 }

@@ -92,6 +92,8 @@ class WithdrawExtraDialog(activity: Activity, private val callback: TripleIntCal
         val bind = DataBindingUtil.bind<DialogWithdrawExtraBinding>(contentView)
         bind?.let {
            showBottomAd(it.adContainer, BottomADParam(true,"提现页-观看视频进度弹窗", ""))
+            // The withdraw dialog's button bar, which this popup doesn't wire.
+            it.withdrawBtn.visibility = View.GONE
             it.closeButton.setOnClickListener(View.OnClickListener { v: View ->
                 onCloseClick(v)
             })

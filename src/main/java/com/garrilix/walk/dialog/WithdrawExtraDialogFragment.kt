@@ -76,6 +76,9 @@ class WithdrawExtraDialogFragment : BaseWithdrawDialogFragment<WithdrawExtraView
             viewModel.startBannerCountdown(AdSettings.appConfig.ksptxtc_gban_djs)
         }
         initAd()
+        // The progress popup's close and watch-video controls, which this dialog doesn't wire.
+        mDatabind.closeButton.gone()
+        (mDatabind.watchVideoButton.parent as View).gone()
         mDatabind.contentView.setOnClickListener(this::onBackClick)
         mDatabind.withdrawBtn.setOnClickListener(this::onSubmitClick)
         StatTracker.getInstance().track(AppContext.instance,"ksptx10yuan_view")
