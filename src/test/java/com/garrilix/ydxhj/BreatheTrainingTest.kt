@@ -32,7 +32,8 @@ class BreatheTrainingTest {
     /** Runs until the finish dialog shows; the phases seen, each as the training text's (text, size) samples. */
     private fun breatheUntilDialog(): List<List<Pair<String, Float>>> {
         val phases = mutableListOf<MutableList<Pair<String, Float>>>()
-        // Animation frames then run as the clock moves on, so the text's size can be seen changing.
+        // Animation frames then run only as the clock moves on, so the text's size can be seen changing,
+        // and frames no longer move the clock on by themselves while the test idles.
         ShadowChoreographer.setPaused(true)
         val end = SystemClock.uptimeMillis() + 100_000
         while (ShadowDialog.getLatestDialog()?.isShowing != true) {
@@ -42,7 +43,6 @@ class BreatheTrainingTest {
             if (!training.isShown) continue
             if (phases.lastOrNull()?.last()?.first == sample.first) phases.last() += sample else phases += mutableListOf(sample)
         }
-        ShadowChoreographer.setPaused(false)
         return phases
     }
 
