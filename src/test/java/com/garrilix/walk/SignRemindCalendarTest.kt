@@ -6,18 +6,23 @@ import android.app.Activity
 import android.provider.CalendarContract
 import android.provider.CalendarContract.Events
 import calendar.CalendarProvider
+import com.garrilix.common.bean.SignCalendarRemindEvent
 import com.garrilix.walk.utils.calendarutil.SignRemindCalendarUtil
 import com.garrilix.walk.utils.calendarutil.addCalendarEvent
 import com.garrilix.ydxhj.idle
 import java.util.Calendar
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 private const val MORNING = "【运动小伙计】\uD83E\uDDE7可以登录提现啦~最高5元，看你能提多少"
 private const val EVENING = "【运动小伙计】⚠\uFE0F紧急提醒，您有金额未提现，将在24时失效！"
@@ -62,6 +67,7 @@ class SignRemindCalendarTest {
         assertFalse(SignRemindCalendarUtil.needsSignReminder(activity))
         run(true, 3)
         assertEquals(week, events())
+        assertNull(ShadowToast.getLatestToast())
     }
 
     @Test
@@ -74,5 +80,24 @@ class SignRemindCalendarTest {
         run(false, 2)
         assertEquals(listOf(MORNING to at(1, 9)), events())
         assertEquals(listOf(0), codes)
+        assertNull(ShadowToast.getLatestToast())
+    }
+
+    private val posted = mutableListOf<Boolean>()
+
+    @Subscribe
+    fun onRemind(event: SignCalendarRemindEvent) {
+        posted += event.needRemind
+    }
+
+    @Test
+    fun withoutTheWeekFlagWritesTheWeekAndPostsIt() {
+        shadowOf(activity.application).grantPermissions(WRITE_CALENDAR, READ_CALENDAR)
+        EventBus.getDefault().register(this)
+        run(false, 1)
+        EventBus.getDefault().unregister(this)
+        assertEquals((0 until 7).flatMap { listOf(MORNING to at(it, 9), EVENING to at(it, 20)) }, events())
+        assertEquals(listOf(false), posted)
+        assertNull(ShadowToast.getLatestToast())
     }
 }

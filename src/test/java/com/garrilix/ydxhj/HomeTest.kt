@@ -1,6 +1,9 @@
 package com.garrilix.ydxhj
 
+import android.Manifest.permission.ACTIVITY_RECOGNITION
 import android.content.ComponentName
+import android.content.pm.PackageManager.PERMISSION_DENIED
+import android.content.pm.PackageManager.PERMISSION_GRANTED
 import android.content.Intent
 import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
@@ -30,6 +33,7 @@ import org.robolectric.RuntimeEnvironment.getApplication
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.SensorEventBuilder
 import org.robolectric.shadows.ShadowSensor
+import org.robolectric.shadows.ShadowToast
 import server.ApiServer
 import unnamed.DateUtil
 import unnamed.PrefsHelper
@@ -51,6 +55,7 @@ class HomeTest {
     fun stopServer() = server.stop()
 
     private fun openHome(binder: IBinder) {
+        shadowOf(app).grantPermissions(ACTIVITY_RECOGNITION)
         shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, TodayStepService::class.java), binder)
         home = openScreen(ToolMainFragment()).get()
     }
@@ -155,5 +160,24 @@ class HomeTest {
         home = openScreen(ToolMainFragment()).get()
         idle(1500)
         assertEquals(listOf("产品名称"), rows().map { it[0].text.toString() })
+    }
+
+    @Test
+    fun countsStepsOnlyOnceActivityRecognitionIsGrantedAndLetsTheServiceGoWithTheScreen() {
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, TodayStepService::class.java), Steps(1234, "[]"))
+        val screen = openScreen(ToolMainFragment())
+        home = screen.get()
+        val request = shadowOf(home).lastRequestedPermission
+        assertEquals(listOf(ACTIVITY_RECOGNITION), request.requestedPermissions.toList())
+        home.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PERMISSION_DENIED))
+        idle()
+        assertEquals("为了能正常读取步数信息,需要授权使用哦", ShadowToast.getTextOfLatestToast())
+        assertEquals("- -", text(R.id.tv_data_one))
+        home.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PERMISSION_GRANTED))
+        idle()
+        assertEquals("1234", text(R.id.tv_data_one))
+        assertEquals(1, shadowOf(app).boundServiceConnections.size)
+        screen.pause().stop().destroy()
+        assertTrue(shadowOf(app).boundServiceConnections.isEmpty())
     }
 }

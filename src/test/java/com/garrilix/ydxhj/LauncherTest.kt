@@ -33,6 +33,7 @@ class LauncherTest {
     @Test
     fun firstStartAsksConsentThenShowsTheTabs() {
         val app = AppContext.instance
+        shadowOf(app).grantPermissions(android.Manifest.permission.ACTIVITY_RECOGNITION)
         val service = Robolectric.buildService(TodayStepService::class.java).create().get()
         shadowOf(app).setComponentNameAndServiceForBindService(
             ComponentName(app, TodayStepService::class.java), service.onBind(android.content.Intent()))

@@ -1,6 +1,9 @@
 package com.garrilix.ydxhj
 
 import android.app.Activity
+import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.Paint
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
@@ -12,6 +15,7 @@ import com.garrilix.mvvm.room.manager.DatabaseManager
 import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity
 import com.garrilix.ydxhj.fragment.ToolSportsClockInDetailFragment
 import com.garrilix.ydxhj.fragment.ToolSportsClockInFragment
+import com.garrilix.ydxhj.view.CircularView
 import com.hjq.bar.TitleBar
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -51,6 +55,9 @@ class SportsClockInTest {
         assertNotEquals(held, detail.time())
         detail.tap(R.id.btn_done, 500)
         assertTrue(detail.isFinishing)
+        val done = detail.time()
+        idle(1500)
+        assertEquals(done, detail.time())
         list.pause().resume()
         idle(500)
         assertEquals("跑步打卡1次", list.get().cards()[0])
@@ -66,5 +73,17 @@ class SportsClockInTest {
         assertEquals("跳绳", restored.get().title())
         val unknown = openScreen(ToolSportsClockInDetailFragment(), bundleOf("sports_event_id" to 99)).also { idle(500) }
         assertEquals("", unknown.get().title())
+    }
+
+    @Test
+    fun ringTakesItsWidthAndColourFromTheLayout() {
+        val attrs = Robolectric.buildAttributeSet().addAttribute(R.attr.cv_width, "10px").addAttribute(R.attr.cv_color, "#FF0000").build()
+        val ring = CircularView(Robolectric.buildActivity(Activity::class.java).setup().get(), attrs)
+        ring.layout(0, 0, 100, 100)
+        val drawn = mutableListOf<Triple<Float, Float, Int>>()
+        ring.draw(object : Canvas() {
+            override fun drawCircle(cx: Float, cy: Float, radius: Float, paint: Paint) { drawn += Triple(radius, paint.strokeWidth, paint.color) }
+        })
+        assertEquals(listOf(Triple(40f, 10f, Color.RED)), drawn)
     }
 }

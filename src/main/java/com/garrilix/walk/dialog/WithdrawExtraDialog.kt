@@ -107,7 +107,7 @@ class WithdrawExtraDialog(activity: Activity, private val callback: TripleIntCal
             finishNum = t.finishNum ?: 0
             bind?.watchVideoButton?.let {
                 // When needNum is 0, finishNum also defaults to 0, so the non-ad image is shown.
-                if (finishNum == needNum) {
+                if (finishNum >= needNum) {
                     it.setImageResource(R.mipmap.icon_withdraw_extra_dialog_btn_second)
                 } else {
                     it.setImageResource(R.mipmap.icon_withdraw_extra_dialog_btn_second_ad)

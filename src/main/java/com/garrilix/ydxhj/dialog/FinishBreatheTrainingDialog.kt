@@ -7,6 +7,7 @@ import com.garrilix.ydxhj.R
 import com.garrilix.ydxhj.databinding.DialogFinishBreatheTrainingBinding
 import com.lxj.xpopup.core.BasePopupView
 import com.lxj.xpopup.core.CenterPopupView
+import java.lang.ref.WeakReference
 import unnamed.createPopupBuilder
 
 /**
@@ -22,13 +23,14 @@ class FinishBreatheTrainingDialog private constructor(
     companion object {
 
         /**
-         * The last dialog opened, so the next show() can close it first.
+         * The last dialog opened, so the next show() can close it first; held weakly, so a closed
+         * screen and its dialog can be freed.
          */
-        private var currentView: BasePopupView? = null
+        private var currentView: WeakReference<BasePopupView>? = null
 
         fun show(mActivity: Activity, againOneListener: () -> Unit) {
             // Dismiss any dialog still on screen so that only one is ever shown at a time.
-            currentView?.let {
+            currentView?.get()?.let {
                 if (it.isShow) {
                     it.dismiss()
                 }
@@ -43,7 +45,7 @@ class FinishBreatheTrainingDialog private constructor(
 
             view.show()
 
-            currentView = view
+            currentView = WeakReference(view)
         }
     }
 

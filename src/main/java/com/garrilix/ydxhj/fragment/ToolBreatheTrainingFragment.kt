@@ -170,6 +170,8 @@ class ToolBreatheTrainingFragment :
     override fun onDestroyView() {
 
         countDownTimer?.cancel()
+        // Cancelling ends the animation, so its end listener, which starts the next phase, goes first.
+        fontScaleAnimator?.removeAllListeners()
         fontScaleAnimator?.cancel()
 
         super.onDestroyView()

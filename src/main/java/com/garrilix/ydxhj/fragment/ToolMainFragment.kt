@@ -1,13 +1,16 @@
 package com.garrilix.ydxhj.fragment
 
+import android.Manifest
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import android.content.ServiceConnection
+import android.os.Build
 import android.os.Bundle
 import android.os.IBinder
 import android.os.RemoteException
 import android.text.TextUtils
+import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
@@ -54,10 +57,12 @@ class ToolMainFragment : BaseDbFragment<ToolMainViewModel, ToolFragmentMainBindi
     private var stepListJson: String = ""
     private val breatheAdapter: MainBreatheAdapter by lazy { MainBreatheAdapter(mActivity) }
     private val leaderboardAdapter: MainLeaderboardAdapter by lazy { MainLeaderboardAdapter() }
+    private val permissionLauncher: ActivityResultLauncher<Array<String>>
+    private var stepConnection: ServiceConnection? = null
 
     init {
         //动态申请传感器权限类似activity formfragment setresult的形式
-        registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) {
+        permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) {
             onPermissionsResult(it)
         }
     }
@@ -100,7 +105,8 @@ class ToolMainFragment : BaseDbFragment<ToolMainViewModel, ToolFragmentMainBindi
         mDatabind.chartLayout.setViewModel(mViewModel)
         mDatabind.chartLayout.setClickProxy(ToggleHandler())
         mDatabind.setViewModel(mViewModel)
-        initStep()
+        // The step counter needs activity recognition from Android 10 on; before it, nothing is asked.
+        permissionLauncher.launch(if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) arrayOf(Manifest.permission.ACTIVITY_RECOGNITION) else arrayOf())
         initBreatheView()
     }
 
@@ -166,7 +172,7 @@ class ToolMainFragment : BaseDbFragment<ToolMainViewModel, ToolFragmentMainBindi
                 stepService = u129f.u1970.ద(service)
                 if (PrefsHelper.getBoolean("手机计步", true)) {
                     // Polls the step service every 5 seconds
-                    lifecycleScope.launch {
+                    viewLifecycleOwner.lifecycleScope.launch {
                         // Int.MAX_VALUE rounds of 5 seconds each, so the poll effectively runs
                         // until the scope is cancelled or the view lifecycle ends.
                         repeat(Int.MAX_VALUE) {
@@ -186,10 +192,9 @@ class ToolMainFragment : BaseDbFragment<ToolMainViewModel, ToolFragmentMainBindi
                             }
                             delay(5000)
                             // The preference is checked again after each 5-second wait. cancel()
-                            // on lifecycleScope stops this loop along with every other coroutine
-                            // in that scope.
+                            // stops this loop alone; the next view starts it again.
                             if (!PrefsHelper.getBoolean("手机计步", true)) {
-                                lifecycleScope.cancel()
+                                cancel()
                             }
                         }
                     }
@@ -197,6 +202,7 @@ class ToolMainFragment : BaseDbFragment<ToolMainViewModel, ToolFragmentMainBindi
             }
         }
         mActivity.bindService(intent, connection, Context.BIND_AUTO_CREATE)
+        stepConnection = connection
     }
 
     private fun setSelectedDay(newDay: Int) {
@@ -304,6 +310,8 @@ class ToolMainFragment : BaseDbFragment<ToolMainViewModel, ToolFragmentMainBindi
     }
 
     override fun onDestroyView() {
+        stepConnection?.let { mActivity.unbindService(it) }
+        stepConnection = null
         super.onDestroyView()
     }
 

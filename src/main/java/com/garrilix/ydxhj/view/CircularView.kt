@@ -25,9 +25,9 @@ class CircularView(context: Context, attrs: AttributeSet?, defStyleAttr: Int, de
         // Defaults are captured before the attributes are read so each value falls back to them.
         val defColor = color
         val defWidth = strokeWidth
-        // Attributes are read from the theme only; the layout attributes are not passed in
-        val hat = context.obtainStyledAttributes(R.styleable.CircularView)
-        color = hat.getColor(R.styleable.CircularView_cv_width, defColor)
+        // Attributes come from the layout, then the style and theme
+        val hat = context.obtainStyledAttributes(attrs, R.styleable.CircularView, defStyleAttr, defStyleRes)
+        color = hat.getColor(R.styleable.CircularView_cv_color, defColor)
         strokeWidth = hat.getDimension(R.styleable.CircularView_cv_width, defWidth)
         // The TypedArray cannot be read after recycling.
         hat.recycle()

@@ -54,6 +54,7 @@ class ToolSportsClockInDetailViewModel : BaseViewModel() {
     }
 
     fun finishKeepTime(){
+        keepJob?.cancel()
         viewModelScope.launch (Dispatchers.IO) {
             try {
                 paused = false

@@ -56,19 +56,19 @@ class SignRemindCalendarUtil {
             //授权了日历读写
             //监测/添加提醒
             Observable.create<Boolean> {
-                // True takes the seven-day insertion path; false clears and re-checks through
-                // checkAndAddReminders.
+                // True takes the seven-day insertion path; false clears and writes them again
+                // through checkAndAddReminders.
                 if (isLinePermission) {
                     //需要7天提醒
                     if (!isRemindSet(mContext)) {
                         addWeekReminders(mContext)
                         it.onNext(true)
-                    } else it.onNext(false)//已经设置好提醒了
+                    } else it.onNext(true)//已经设置好提醒了
                 } else {
                     if (!isRemindSet(mContext)) {
                         checkAndAddReminders(mContext)//授权成功，重新刷新判断
                         it.onNext(true)
-                    } else it.onNext(false)//已经设置好提醒了
+                    } else it.onNext(true)//已经设置好提醒了
                 }
             }.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -95,11 +95,11 @@ class SignRemindCalendarUtil {
     }
 
     private fun checkNeedRemind(context: Context, it: ObservableEmitter<Boolean>) {
-        // Events with either title are removed before the check runs.
+        // Events with either title are removed, then the week's reminders are written again.
         deleteCalendarEvent(context, TIP_ONE)
         deleteCalendarEvent(context, TIP_TWO)
-        //判断日历是否设置提现提醒
-        it.onNext(!isRemindSet(context.applicationContext) && hasRemindEvent(context.applicationContext, TIP_ONE))
+        //重新添加提醒，并判断日历是否设置提现提醒
+        insertWeekReminders(context, it)
     }
 
     private fun onSaveResult(result: Boolean, context: Context) {

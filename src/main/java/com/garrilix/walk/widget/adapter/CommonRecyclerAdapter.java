@@ -121,4 +121,8 @@ public abstract class CommonRecyclerAdapter extends RecyclerView.Adapter impleme
 
     private OnItemLongClickListener longClickListener;
 
+    public void setOnItemLongClickListener(OnItemLongClickListener listener) {
+        longClickListener = listener;
+    }
+
 }
