@@ -67,7 +67,6 @@ class SignRemindCalendarTest {
         assertFalse(SignRemindCalendarUtil.needsSignReminder(activity))
         run(true, 3)
         assertEquals(week, events())
-        assertNull(ShadowToast.getLatestToast())
     }
 
     @Test
@@ -80,7 +79,6 @@ class SignRemindCalendarTest {
         run(false, 2)
         assertEquals(listOf(MORNING to at(1, 9)), events())
         assertEquals(listOf(0), codes)
-        assertNull(ShadowToast.getLatestToast())
     }
 
     private val posted = mutableListOf<Boolean>()

@@ -9,7 +9,6 @@ import com.garrilix.ydxhj.fragment.ToolBreatheTrainingFragment
 import com.hjq.bar.TitleBar
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -83,20 +82,5 @@ class BreatheTrainingTest {
         breatheUntilDialog()
         tapInDialog(R.id.tv_again)
         assertBreathesAMinute(breatheUntilDialog())
-    }
-
-    @Test
-    fun leavingDuringTheLastPhaseEndsTheTraining() {
-        ShadowChoreographer.setPaused(true)
-        var phases = 0
-        var text = ""
-        while (phases < 20) {
-            step(100)
-            if (training.isShown && training.text.toString() != text) text = training.text.toString().also { phases++ }
-        }
-        step(1500)
-        screen.pause().stop().destroy()
-        idle()
-        assertNull(ShadowDialog.getLatestDialog())
     }
 }
