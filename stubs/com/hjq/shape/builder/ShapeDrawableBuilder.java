@@ -1,5 +1,5 @@
-// Stand-in for ShapeView's drawable builder (com.hjq.shape), which no registry serves; its two
-// members keep the names that their caller uses.
+// Stand-in for ShapeView's drawable builder (com.hjq.shape), which no registry serves: the two
+// members that its caller uses.
 package com.hjq.shape.builder;
 
 import android.graphics.drawable.GradientDrawable;
@@ -14,13 +14,13 @@ public class ShapeDrawableBuilder {
     }
 
     /** Sets the fill colour. */
-    public ShapeDrawableBuilder ໂ(int color) {
+    public ShapeDrawableBuilder setSolidColor(int color) {
         solidColor = color;
         return this;
     }
 
     /** Applies the shape to the view's background. */
-    public void ద() {
+    public void intoBackground() {
         GradientDrawable drawable = new GradientDrawable();
         drawable.setColor(solidColor);
         view.setBackground(drawable);

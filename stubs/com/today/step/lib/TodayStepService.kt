@@ -1,6 +1,6 @@
 // Stand-in for the step counter library (com.today.step.lib), a device library that no registry
-// serves: called members only, under the names its caller uses. The service counts the steps that
-// the step counter sensor reports and keeps a total per day.
+// serves: called members only. The service counts the steps that the step counter sensor reports
+// and keeps a total per day.
 package com.today.step.lib
 
 import android.app.Application
@@ -23,25 +23,25 @@ import java.util.Locale
 class TodayStepData(val today: String, val step: Long)
 
 /** The library's set-up: starts the counting service. */
-object u63e {
+object TodayStepManager {
     @JvmStatic
-    fun ᥰ(application: Application) {
+    fun startTodayStepService(application: Application) {
         application.startService(Intent(application, TodayStepService::class.java))
     }
 }
 
 /** The counting service's interface. */
-interface u129f {
+interface ISportStepInterface {
     /** Today's steps. */
-    fun ᥰ(): Int
+    fun getCurrentTimeSportStep(): Int
 
     /** One entry a day, today first, back to the first counted day (0 where none), as JSON of TodayStepData. */
-    fun ጀ(): String
+    fun getTodaySportStepArray(): String
 
-    abstract class u1970 : Binder(), u129f {
+    abstract class Stub : Binder(), ISportStepInterface {
         companion object {
             @JvmStatic
-            fun ద(binder: IBinder): u129f = binder as u129f
+            fun asInterface(binder: IBinder): ISportStepInterface = binder as ISportStepInterface
         }
     }
 }
@@ -50,10 +50,10 @@ class TodayStepService : Service(), SensorEventListener {
     private val prefs get() = getSharedPreferences("today_step", Context.MODE_PRIVATE)
     private var lastCounter = -1f
 
-    private val binder = object : u129f.u1970() {
-        override fun ᥰ() = prefs.getLong(today(), 0).toInt()
+    private val binder = object : ISportStepInterface.Stub() {
+        override fun getCurrentTimeSportStep() = prefs.getLong(today(), 0).toInt()
 
-        override fun ጀ(): String {
+        override fun getTodaySportStepArray(): String {
             val first = prefs.all.keys.minOrNull() ?: today()
             val day = Calendar.getInstance()
             val days = generateSequence(today()) { day.add(Calendar.DATE, -1); format(day.time).takeIf { it >= first } }

@@ -18,8 +18,8 @@ import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity
 import com.garrilix.ydxhj.fragment.ToolBreatheTrainingFragment
 import com.garrilix.ydxhj.fragment.ToolMainFragment
 import com.garrilix.ydxhj.view.DoubleLineChatView
+import com.today.step.lib.ISportStepInterface
 import com.today.step.lib.TodayStepService
-import com.today.step.lib.u129f
 import java.time.Duration
 import java.util.Calendar
 import org.junit.After
@@ -46,9 +46,9 @@ class HomeTest {
     private lateinit var home: BaseReplaceFragmentActivity
 
     /** A step service binder that answers what the test sets: today's steps and the per-day JSON. */
-    private class Steps(var today: Int, var json: String) : u129f.u1970() {
-        override fun ᥰ() = today
-        override fun ጀ() = json
+    private class Steps(var today: Int, var json: String) : ISportStepInterface.Stub() {
+        override fun getCurrentTimeSportStep() = today
+        override fun getTodaySportStepArray() = json
     }
 
     @After

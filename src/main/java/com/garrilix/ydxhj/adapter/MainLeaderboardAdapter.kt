@@ -25,18 +25,18 @@ class MainLeaderboardAdapter: BaseQuickAdapter<MainLeaderboard, BaseViewHolder>(
         // Only the row at layout position 0 gets the F8F8F8 fill. Every other row is set back to
         // white, because recycled views would otherwise keep the grey of a previous first row.
         if (holder.layoutPosition==0 ) {
-            tvName.shapeDrawableBuilder.ໂ(ContextCompat.getColor(holder.itemView.context, R.color.color_F8F8F8))
-            tvId.shapeDrawableBuilder.ໂ(ContextCompat.getColor(holder.itemView.context, R.color.color_F8F8F8))
-            tvStep.shapeDrawableBuilder.ໂ(ContextCompat.getColor(holder.itemView.context, R.color.color_F8F8F8))
+            tvName.shapeDrawableBuilder.setSolidColor(ContextCompat.getColor(holder.itemView.context, R.color.color_F8F8F8))
+            tvId.shapeDrawableBuilder.setSolidColor(ContextCompat.getColor(holder.itemView.context, R.color.color_F8F8F8))
+            tvStep.shapeDrawableBuilder.setSolidColor(ContextCompat.getColor(holder.itemView.context, R.color.color_F8F8F8))
         }else{
-            tvName.shapeDrawableBuilder.ໂ(ContextCompat.getColor(holder.itemView.context, R.color.white))
-            tvId.shapeDrawableBuilder.ໂ(ContextCompat.getColor(holder.itemView.context, R.color.white))
-            tvStep.shapeDrawableBuilder.ໂ(ContextCompat.getColor(holder.itemView.context, R.color.white))
+            tvName.shapeDrawableBuilder.setSolidColor(ContextCompat.getColor(holder.itemView.context, R.color.white))
+            tvId.shapeDrawableBuilder.setSolidColor(ContextCompat.getColor(holder.itemView.context, R.color.white))
+            tvStep.shapeDrawableBuilder.setSolidColor(ContextCompat.getColor(holder.itemView.context, R.color.white))
         }
-        // ద() runs after both branches on all three views, so it always sees the colour just
-        // chosen for this position.
-        tvName.shapeDrawableBuilder.ద()
-        tvId.shapeDrawableBuilder.ద()
-        tvStep.shapeDrawableBuilder.ద()
+        // intoBackground() runs after both branches on all three views, so it always sees the colour
+        // just chosen for this position.
+        tvName.shapeDrawableBuilder.intoBackground()
+        tvId.shapeDrawableBuilder.intoBackground()
+        tvStep.shapeDrawableBuilder.intoBackground()
     }
 }

@@ -28,10 +28,10 @@ import com.garrilix.ydxhj.adapter.MainBreatheAdapter
 import com.garrilix.ydxhj.adapter.MainLeaderboardAdapter
 import com.garrilix.ydxhj.databinding.ToolFragmentMainBinding
 import com.garrilix.ydxhj.viewmodel.ToolMainViewModel
+import com.today.step.lib.ISportStepInterface
 import com.today.step.lib.TodayStepData
+import com.today.step.lib.TodayStepManager
 import com.today.step.lib.TodayStepService
-import com.today.step.lib.u129f
-import com.today.step.lib.u63e
 import java.util.Date
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
@@ -53,7 +53,7 @@ class ToolMainFragment : BaseDbFragment<ToolMainViewModel, ToolFragmentMainBindi
     private val weekSteps = intArrayOf(0, 0, 0, 0, 0, 0, 0)
     private val weekCalories = intArrayOf(0, 0, 0, 0, 0, 0, 0)
     private var weekLabels = arrayOf("00.00", "00.00", "00.00", "00.00", "00.00", "00.00", "今天")
-    private var stepService: u129f? = null
+    private var stepService: ISportStepInterface? = null
     private var stepListJson: String = ""
     private val breatheAdapter: MainBreatheAdapter by lazy { MainBreatheAdapter(mActivity) }
     private val leaderboardAdapter: MainLeaderboardAdapter by lazy { MainLeaderboardAdapter() }
@@ -154,7 +154,7 @@ class ToolMainFragment : BaseDbFragment<ToolMainViewModel, ToolFragmentMainBindi
 
     private fun initStep() {
         val logutin = AppContext.instance
-        u63e.ᥰ(logutin)
+        TodayStepManager.startTodayStepService(logutin)
         //第一步: startService(intent)，保证Service无论如何都可以在后台运行，除非你手动调用stopService()方法。
         val intent = Intent(mActivity, TodayStepService::class.java)
         // A failed startService is ignored, and binding below is still attempted.
@@ -169,7 +169,7 @@ class ToolMainFragment : BaseDbFragment<ToolMainViewModel, ToolFragmentMainBindi
             }
 
             override fun onServiceConnected(name: ComponentName, service: IBinder) {
-                stepService = u129f.u1970.ద(service)
+                stepService = ISportStepInterface.Stub.asInterface(service)
                 if (PrefsHelper.getBoolean("手机计步", true)) {
                     // Polls the step service every 5 seconds
                     viewLifecycleOwner.lifecycleScope.launch {
@@ -180,8 +180,8 @@ class ToolMainFragment : BaseDbFragment<ToolMainViewModel, ToolFragmentMainBindi
                                 stepService?.let {
                                     // AppContext.stepOffset is added to the service's count before
                                     // it is cached and shown.
-                                    val newStep = it.ᥰ() + AppContext.stepOffset
-                                    val currentStepList = it.ጀ()
+                                    val newStep = it.getCurrentTimeSportStep() + AppContext.stepOffset
+                                    val currentStepList = it.getTodaySportStepArray()
                                     setSelectedDay(newStep)
                                     setStepList(currentStepList)
                                     Logger.d("weekStepList", "$newStep,$currentStepList")
