@@ -135,13 +135,13 @@ public class ToolMainChartBindingImpl extends ToolMainChartBinding implements Cl
             // A null clickProxy makes both options ignore clicks.
             case 1: {
                 if (clickProxyJavaLangObjectNull) {
-                    clickProxy.showDay();
+                    clickProxy.showCalories();
                 }
                 break;
             }
             case 2: {
                 if (clickProxyJavaLangObjectNull) {
-                    clickProxy.showWeek();
+                    clickProxy.showSteps();
                 }
                 break;
             }

@@ -11,8 +11,8 @@ import com.garrilix.ydxhj.BindingIds;
 import com.garrilix.ydxhj.R;
 
 /**
- * Shows today's steps (the view model's message) in tvDataOne and its calories (the view model's
- * title) in tvDataTwo.
+ * Shows today's steps (the view model's stepText) in tvDataOne and its calories (the view model's
+ * calorieText) in tvDataTwo.
  */
 public class ToolMainDataBindingImpl extends ToolMainDataBinding {
 
@@ -38,7 +38,7 @@ public class ToolMainDataBindingImpl extends ToolMainDataBinding {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
     private ToolMainDataBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Two observed local fields: message at 0 and title at 1.
+        // Two observed local fields: stepText at 0 and calorieText at 1.
         super(bindingComponent, root, 2
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
             , (androidx.constraintlayout.widget.Guideline) bindings[3]
@@ -60,7 +60,7 @@ public class ToolMainDataBindingImpl extends ToolMainDataBinding {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                // Bit 0x8 means full rebind, 0x4 viewModel, 0x2 title and 0x1 message.
+                // Bit 0x8 means full rebind, 0x4 viewModel, 0x2 calorieText and 0x1 stepText.
                 mDirtyFlags = 0x8L;
         }
         requestRebind();
@@ -94,7 +94,8 @@ public class ToolMainDataBindingImpl extends ToolMainDataBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // LiveData changes arrive as BindingIds._all; field 0 is message and field 1 is title.
+        // LiveData changes arrive as BindingIds._all; field 0 is stepText and field 1 is
+        // calorieText.
         if (fieldId == BindingIds._all && (localFieldId == 0 || localFieldId == 1)) {
             synchronized(this) {
                     mDirtyFlags |= localFieldId == 0 ? 0x1L : 0x2L;
@@ -112,26 +113,26 @@ public class ToolMainDataBindingImpl extends ToolMainDataBinding {
             mDirtyFlags = 0;
         }
         com.garrilix.ydxhj.viewmodel.ToolMainViewModel viewModel = this.viewModel;
-        androidx.lifecycle.MutableLiveData<java.lang.String> viewModelMessage = null;
-        androidx.lifecycle.MutableLiveData<java.lang.String> viewModelTitle = null;
-        java.lang.String viewModelMessageValue = null;
-        java.lang.String viewModelTitleValue = null;
+        androidx.lifecycle.MutableLiveData<java.lang.String> viewModelStepText = null;
+        androidx.lifecycle.MutableLiveData<java.lang.String> viewModelCalorieText = null;
+        java.lang.String viewModelStepTextValue = null;
+        java.lang.String viewModelCalorieTextValue = null;
 
         if ((dirtyFlags & 0xfL) != 0) {
             if (viewModel != null) {
-                viewModelMessage = viewModel.getMessage();
-                viewModelTitle = viewModel.getTitle();
+                viewModelStepText = viewModel.getStepText();
+                viewModelCalorieText = viewModel.getCalorieText();
             }
-            updateLiveDataRegistration(0, viewModelMessage);
-            updateLiveDataRegistration(1, viewModelTitle);
-            if (viewModelMessage != null) {
-                viewModelMessageValue = viewModelMessage.getValue();
+            updateLiveDataRegistration(0, viewModelStepText);
+            updateLiveDataRegistration(1, viewModelCalorieText);
+            if (viewModelStepText != null) {
+                viewModelStepTextValue = viewModelStepText.getValue();
             }
-            if (viewModelTitle != null) {
-                viewModelTitleValue = viewModelTitle.getValue();
+            if (viewModelCalorieText != null) {
+                viewModelCalorieTextValue = viewModelCalorieText.getValue();
             }
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvDataOne, viewModelMessageValue);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvDataTwo, viewModelTitleValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvDataOne, viewModelStepTextValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvDataTwo, viewModelCalorieTextValue);
         }
     }
 }

@@ -49,7 +49,7 @@ class ToolMainFragment : BaseDbFragment<ToolMainViewModel, ToolFragmentMainBindi
      * Holds the last step total seen. It starts at -1 so the first poll, even one reporting 0
      * steps, is always stored and shown.
      */
-    private var selectedDay: Int = -1
+    private var dayStep: Int = -1
     private val weekSteps = intArrayOf(0, 0, 0, 0, 0, 0, 0)
     private val weekCalories = intArrayOf(0, 0, 0, 0, 0, 0, 0)
     private var weekLabels = arrayOf("00.00", "00.00", "00.00", "00.00", "00.00", "00.00", "今天")
@@ -72,8 +72,8 @@ class ToolMainFragment : BaseDbFragment<ToolMainViewModel, ToolFragmentMainBindi
 
     override fun createObserver() {
         super.createObserver()
-        mViewModel.loading.observe(viewLifecycleOwner) { isWeek ->
-            onWeekToggled(isWeek)
+        mViewModel.showingSteps.observe(viewLifecycleOwner) { showingSteps ->
+            onChartToggled(showingSteps)
         }
         mViewModel.leaderboard.observe(viewLifecycleOwner) { data ->
             applyLeaderboard(data)
@@ -92,9 +92,9 @@ class ToolMainFragment : BaseDbFragment<ToolMainViewModel, ToolFragmentMainBindi
             }
         }
         // These placeholders stay until the first poll reports a step total.
-        mViewModel.message.value = "- -"
-        mViewModel.title.value = "- -"
-        mViewModel.loading.value = true
+        mViewModel.stepText.value = "- -"
+        mViewModel.calorieText.value = "- -"
+        mViewModel.showingSteps.value = true
         // The leaderboard is requested with the total cached from the last poll, before the
         // service has reported anything in this view.
         mViewModel.requestLeaderboard(PrefsHelper.getInt("KEY_DAY_STEP").toString())
@@ -126,8 +126,7 @@ class ToolMainFragment : BaseDbFragment<ToolMainViewModel, ToolFragmentMainBindi
     }
 
     private fun updateChart() {
-        // loading doubles as the week/day toggle: true charts steps, false charts calories.
-        if (mViewModel.loading.value == true) {
+        if (mViewModel.showingSteps.value == true) {
             mDatabind.chartLayout.chartView.setData(weekSteps, weekSteps, weekLabels)
             mDatabind.chartLayout.chartView.refresh()
         } else {
@@ -136,9 +135,9 @@ class ToolMainFragment : BaseDbFragment<ToolMainViewModel, ToolFragmentMainBindi
         }
     }
 
-    private fun onWeekToggled(isWeek: Boolean) {
-        mDatabind.chartLayout.tvOptionTwo.isSelected = isWeek
-        mDatabind.chartLayout.tvOptionOne.isSelected = !isWeek
+    private fun onChartToggled(showingSteps: Boolean) {
+        mDatabind.chartLayout.tvOptionTwo.isSelected = showingSteps
+        mDatabind.chartLayout.tvOptionOne.isSelected = !showingSteps
         updateChart()
     }
 
@@ -153,8 +152,7 @@ class ToolMainFragment : BaseDbFragment<ToolMainViewModel, ToolFragmentMainBindi
     }
 
     private fun initStep() {
-        val logutin = AppContext.instance
-        TodayStepManager.startTodayStepService(logutin)
+        TodayStepManager.startTodayStepService(AppContext.instance)
         //第一步: startService(intent)，保证Service无论如何都可以在后台运行，除非你手动调用stopService()方法。
         val intent = Intent(mActivity, TodayStepService::class.java)
         // A failed startService is ignored, and binding below is still attempted.
@@ -182,7 +180,7 @@ class ToolMainFragment : BaseDbFragment<ToolMainViewModel, ToolFragmentMainBindi
                                     // it is cached and shown.
                                     val newStep = it.getCurrentTimeSportStep() + AppContext.stepOffset
                                     val currentStepList = it.getTodaySportStepArray()
-                                    setSelectedDay(newStep)
+                                    setDayStep(newStep)
                                     setStepList(currentStepList)
                                     Logger.d("weekStepList", "$newStep,$currentStepList")
 
@@ -205,22 +203,22 @@ class ToolMainFragment : BaseDbFragment<ToolMainViewModel, ToolFragmentMainBindi
         stepConnection = connection
     }
 
-    private fun setSelectedDay(newDay: Int) {
-        if (this.selectedDay != newDay) {
-            this.selectedDay = newDay
+    private fun setDayStep(newStep: Int) {
+        if (this.dayStep != newStep) {
+            this.dayStep = newStep
             //缓存当前步数
-            PrefsHelper.putInt("KEY_DAY_STEP", selectedDay)
+            PrefsHelper.putInt("KEY_DAY_STEP", dayStep)
             refreshDayStats()
         }
 
     }
 
     private fun refreshDayStats() {
-        // The value is read back from prefs, so it is the total just stored by setSelectedDay.
+        // The value is read back from prefs, so it is the total just stored by setDayStep.
         val step = PrefsHelper.getInt("KEY_DAY_STEP")
-        mViewModel.message.value = step.toString()
+        mViewModel.stepText.value = step.toString()
         val cal = StepCalculator.calories(step)
-        mViewModel.title.value = cal.toInt().toString()
+        mViewModel.calorieText.value = cal.toInt().toString()
 
     }
 
@@ -244,14 +242,6 @@ class ToolMainFragment : BaseDbFragment<ToolMainViewModel, ToolFragmentMainBindi
             Gson().fromJson(stepListJson, object : TypeToken<List<TodayStepData>?>() {}.type)
         }
 
-        var count = 0
-        for (stepData in dataList) {
-            count++
-            if (count <= weekSteps.size) {
-                stepData.step
-            }
-        }
-
         var index = 0
         for (todayStepData in dataList) {
             val i = index++
@@ -266,10 +256,9 @@ class ToolMainFragment : BaseDbFragment<ToolMainViewModel, ToolFragmentMainBindi
 
                 // The entry whose MM.dd matches the current date is labelled "今天". Any other entry
                 // gets its weekday name.
-                val parse = Date()
-                val nowData = "${DateUtil.format(parse, "MM.dd")}"
+                val nowData = DateUtil.format(Date(), "MM.dd")
                 val date: Date = DateUtil.parse(todayStepData.today, DateUtil.PATTERN)
-                val data = "${DateUtil.format(date, "MM.dd")}"
+                val data = DateUtil.format(date, "MM.dd")
                 val weekData = DateUtil.getWeekName(date)
                 if (nowData == data) {
                     weekLabels[weekSteps.size - 1 - i] = "今天"
@@ -300,12 +289,12 @@ class ToolMainFragment : BaseDbFragment<ToolMainViewModel, ToolFragmentMainBindi
     }
 
     inner class ToggleHandler {
-        fun showWeek() {
-            mViewModel.loading.value = true
+        fun showSteps() {
+            mViewModel.showingSteps.value = true
         }
 
-        fun showDay() {
-            mViewModel.loading.value = false
+        fun showCalories() {
+            mViewModel.showingSteps.value = false
         }
     }
 

@@ -12,11 +12,11 @@ import unnamed.SuccessCallback
 
 class ToolMainViewModel: BaseViewModel() {
 
-    val message = MutableLiveData<String?>()
+    val stepText = MutableLiveData<String?>()
 
-    val title = MutableLiveData<String?>()
+    val calorieText = MutableLiveData<String?>()
 
-    val loading = MutableLiveData<Boolean>()
+    val showingSteps = MutableLiveData<Boolean>()
 
     //步数排行
     val leaderboard = MutableLiveData<List<MainLeaderboard>?>()
