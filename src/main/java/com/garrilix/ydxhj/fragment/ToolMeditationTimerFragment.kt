@@ -21,7 +21,7 @@ class ToolMeditationTimerFragment: BaseDbFragment<ToolMeditationTimerViewModel, 
      * This is true while the countdown runs, and false when it is paused or released. The btnPause
      * branch in onClick depends on this.
      */
-    private var isPaused = false
+    private var isRunning = false
     private var meditationId: Int? = null
     private var duration: Long = 0L
     private var timer: PausableCountDownTimer? = null
@@ -88,7 +88,7 @@ class ToolMeditationTimerFragment: BaseDbFragment<ToolMeditationTimerViewModel, 
                requireActivity().finish()
             }
             R.id.btnPause -> {
-                if (isPaused) {
+                if (isRunning) {
                     pauseMeditation()
                 } else {
                     resumeMeditation()
@@ -180,8 +180,7 @@ class ToolMeditationTimerFragment: BaseDbFragment<ToolMeditationTimerViewModel, 
     fun releaseTimer() {
         timer?.cancel()
         timer = null
-        // Resetting to false marks the timer as not running.
-        isPaused = false
+        isRunning = false
     }
     fun showRunningControls() {
         mDatabind.apply {
@@ -216,8 +215,8 @@ class ToolMeditationTimerFragment: BaseDbFragment<ToolMeditationTimerViewModel, 
             }
         }
         timer?.start()
-        // Setting true marks the countdown as running, so the next btnPause click pauses it.
-        isPaused = true
+        // The next btnPause click pauses it.
+        isRunning = true
     }
 
 
@@ -262,8 +261,8 @@ class ToolMeditationTimerFragment: BaseDbFragment<ToolMeditationTimerViewModel, 
             btnPause.text = "继续"
         }
         timer?.pause()
-        // Setting false means the next btnPause click takes the resume branch.
-        isPaused = false
+        // The next btnPause click takes the resume branch.
+        isRunning = false
     }
     fun resumeMeditation() {
         MusicPlayerManager.getInstance().play()
@@ -271,8 +270,8 @@ class ToolMeditationTimerFragment: BaseDbFragment<ToolMeditationTimerViewModel, 
             btnPause.text = "暂停"
         }
         timer?.resume()
-        // Setting true means the next btnPause click takes the pause branch.
-        isPaused = true
+        // The next btnPause click takes the pause branch.
+        isRunning = true
     }
 
 }
