@@ -109,11 +109,11 @@ object SettingUtil {
     }
 
     fun checkNewVersion(fragment: Fragment) {
-        settingViewModel.requestNewVersion {ent ->
-            if (ent == null) {
+        settingViewModel.requestNewVersion {updateInfo ->
+            if (updateInfo == null) {
                 ToastUtil.showToast("当前已是最新版本")
             }
-            ent?.let { updateInfoBean ->
+            updateInfo?.let { updateInfoBean ->
                 if (updateInfoBean.version != AppUtil.getVersionCode()) {
                     UpdateDialog().show(fragment, updateInfoBean)
                 } else {

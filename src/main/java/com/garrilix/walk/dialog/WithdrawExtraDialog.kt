@@ -124,13 +124,13 @@ class WithdrawExtraDialog(activity: Activity, private val callback: TripleIntCal
             // For needNum 5 and finishNum 2, the statuses are 2,2,1,0,0. If finishNum is at least
             // needNum, no row gets status 1.
             for (i in 0 until mutableList.size) {
-                val temp = mutableList[i]
+                val bean = mutableList[i]
                 if (i == finishNum) {
-                    temp.status = 1
+                    bean.status = 1
                 } else if (i < finishNum) {
-                    temp.status = 2
+                    bean.status = 2
                 } else {
-                    temp.status = 0
+                    bean.status = 0
                 }
             }
             adapter?.setList(mutableList)

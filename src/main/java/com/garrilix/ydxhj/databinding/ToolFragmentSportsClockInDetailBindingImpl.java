@@ -70,8 +70,8 @@ public class ToolFragmentSportsClockInDetailBindingImpl extends ToolFragmentSpor
         this.btnStart.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback1 = new ClickHandler(this, 3);
-        mCallback3 = new ClickHandler(this, 1);
+        mCallback3 = new ClickHandler(this, 3);
+        mCallback1 = new ClickHandler(this, 1);
         mCallback2 = new ClickHandler(this, 2);
         invalidateAll();
     }
@@ -192,9 +192,9 @@ public class ToolFragmentSportsClockInDetailBindingImpl extends ToolFragmentSpor
         // view model when clicked.
         if ((dirtyFlags & 0x4L) != 0) {
 
-            this.btnDone.setOnClickListener(mCallback1);
+            this.btnDone.setOnClickListener(mCallback3);
             this.btnInterrupt.setOnClickListener(mCallback2);
-            this.btnStart.setOnClickListener(mCallback3);
+            this.btnStart.setOnClickListener(mCallback1);
         }
     }
     // callback impls

@@ -28,7 +28,7 @@ class FinishBreatheTrainingDialog private constructor(
          */
         private var currentView: WeakReference<BasePopupView>? = null
 
-        fun show(mActivity: Activity, againOneListener: () -> Unit) {
+        fun show(mActivity: Activity, againListener: () -> Unit) {
             // Dismiss any dialog still on screen so that only one is ever shown at a time.
             currentView?.get()?.let {
                 if (it.isShow) {
@@ -38,7 +38,7 @@ class FinishBreatheTrainingDialog private constructor(
             val builder = createPopupBuilder(mActivity)
             val view: BasePopupView =
                     FinishBreatheTrainingDialog(mActivity) {
-                        againOneListener.invoke()
+                        againListener.invoke()
                     }
             // Must run before show(), so the popup is set up with the builder's settings.
             builder.asCustom(view)

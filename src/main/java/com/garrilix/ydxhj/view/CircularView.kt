@@ -22,15 +22,12 @@ class CircularView(context: Context, attrs: AttributeSet?, defStyleAttr: Int, de
     private var color = DEFAULT_COLOR
 
     init {
-        // Defaults are captured before the attributes are read so each value falls back to them.
-        val defColor = color
-        val defWidth = strokeWidth
-        // Attributes come from the layout, then the style and theme
-        val hat = context.obtainStyledAttributes(attrs, R.styleable.CircularView, defStyleAttr, defStyleRes)
-        color = hat.getColor(R.styleable.CircularView_cv_color, defColor)
-        strokeWidth = hat.getDimension(R.styleable.CircularView_cv_width, defWidth)
+        // Attributes come from the layout, then the style and theme; each falls back to its default.
+        val typedArray = context.obtainStyledAttributes(attrs, R.styleable.CircularView, defStyleAttr, defStyleRes)
+        color = typedArray.getColor(R.styleable.CircularView_cv_color, color)
+        strokeWidth = typedArray.getDimension(R.styleable.CircularView_cv_width, strokeWidth)
         // The TypedArray cannot be read after recycling.
-        hat.recycle()
+        typedArray.recycle()
 
         // Runs after the attributes are read so the paint uses the resolved values.
         initPaint()

@@ -46,9 +46,9 @@ class SignRemindCalendarUtil {
                 mContext,
                 Manifest.permission.READ_CALENDAR
             )
-        } catch (mE: RuntimeException) {
+        } catch (e: RuntimeException) {
             // On this path neither the callback nor a toast fires.
-            mE.printStackTrace()
+            e.printStackTrace()
             return
         }
         // Both permissions are needed: the checks query existing events as well as insert them.
@@ -94,12 +94,12 @@ class SignRemindCalendarUtil {
             }
     }
 
-    private fun checkNeedRemind(context: Context, it: ObservableEmitter<Boolean>) {
+    private fun checkNeedRemind(context: Context, emitter: ObservableEmitter<Boolean>) {
         // Events with either title are removed, then the week's reminders are written again.
         deleteCalendarEvent(context, TIP_ONE)
         deleteCalendarEvent(context, TIP_TWO)
         //重新添加提醒，并判断日历是否设置提现提醒
-        insertWeekReminders(context, it)
+        insertWeekReminders(context, emitter)
     }
 
     private fun onSaveResult(result: Boolean, context: Context) {
@@ -146,7 +146,7 @@ class SignRemindCalendarUtil {
      */
     private fun insertWeekReminders(
         mContext: Context,
-        it: ObservableEmitter<Boolean>
+        emitter: ObservableEmitter<Boolean>
     ) {
         // These texts equal TIP_ONE and TIP_TWO, so earlier reminders are removed before new ones
         // are written and re-runs do not stack copies.
@@ -186,7 +186,7 @@ class SignRemindCalendarUtil {
         }
 
         //最后再判定，是否新增了event
-        it.onNext(
+        emitter.onNext(
             hasCalendarEvent(
                 mContext.applicationContext,
                 TIP_ONE,
