@@ -13,10 +13,10 @@ public abstract class CommonListAdapter extends BaseAdapter implements ItemBinde
     protected final Context context;
     protected final int viewType;
 
-    public CommonListAdapter(Context context2, int viewType2, List data2) {
-        this.data = data2 == null ? new ArrayList() : new ArrayList(data2);
-        this.context = context2;
-        this.viewType = viewType2;
+    public CommonListAdapter(Context context, int viewType, List data) {
+        this.data = data == null ? new ArrayList() : new ArrayList(data);
+        this.context = context;
+        this.viewType = viewType;
     }
 
     public int getCount() {
@@ -48,12 +48,12 @@ public abstract class CommonListAdapter extends BaseAdapter implements ItemBinde
     }
 
     public long getItemId(int position) {
-        return (long) position;
+        return position;
     }
 
-    public void setData(List data2) {
+    public void setData(List data) {
         this.data.clear();
-        this.data.addAll(data2);
+        this.data.addAll(data);
         notifyDataSetChanged();
     }
 }

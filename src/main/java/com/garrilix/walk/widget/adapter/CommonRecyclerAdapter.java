@@ -26,7 +26,7 @@ public abstract class CommonRecyclerAdapter extends RecyclerView.Adapter impleme
 
     public long getItemId(int position) {
         // Ids are positions, so they shift whenever items are inserted or removed.
-        return (long) position;
+        return position;
     }
 
     public int getItemCount() {
@@ -38,38 +38,34 @@ public abstract class CommonRecyclerAdapter extends RecyclerView.Adapter impleme
     }
 
     public interface OnItemClickListener {
-        void onItemClick(RecyclerView.ViewHolder viewHolder, View view, int i);
+        void onItemClick(RecyclerView.ViewHolder viewHolder, View view, int position);
     }
 
     public interface OnItemLongClickListener {
-        void onItemLongClick(RecyclerView.ViewHolder viewHolder, View view, int i);
+        void onItemLongClick(RecyclerView.ViewHolder viewHolder, View view, int position);
     }
 
     public class RecyclerViewHolder extends RecyclerView.ViewHolder {
         CommonViewHolder helper;
 
-        public RecyclerViewHolder(View view, CommonViewHolder helper2) {
+        public RecyclerViewHolder(View view, CommonViewHolder helper) {
             super(view);
-            this.helper = helper2;
+            this.helper = helper;
             view.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
-                    if (CommonRecyclerAdapter.this.clickListener != null) {
-                        OnItemClickListener listener = CommonRecyclerAdapter.this.clickListener;
-                        RecyclerViewHolder recyclerViewHolder = RecyclerViewHolder.this;
+                    if (clickListener != null) {
                         // getAdapterPosition can be RecyclerView.NO_POSITION (-1) while the item
                         // is being removed or updates are pending.
-                        listener.onItemClick(recyclerViewHolder, view, recyclerViewHolder.getAdapterPosition());
+                        clickListener.onItemClick(RecyclerViewHolder.this, view, getAdapterPosition());
                     }
                 }
             });
             view.setOnLongClickListener(new View.OnLongClickListener() {
                 public boolean onLongClick(View view) {
-                    if (CommonRecyclerAdapter.this.longClickListener == null) {
+                    if (longClickListener == null) {
                         return false;
                     }
-                    OnItemLongClickListener listener = CommonRecyclerAdapter.this.longClickListener;
-                    RecyclerViewHolder recyclerViewHolder = RecyclerViewHolder.this;
-                    listener.onItemLongClick(recyclerViewHolder, view, recyclerViewHolder.getAdapterPosition());
+                    longClickListener.onItemLongClick(RecyclerViewHolder.this, view, getAdapterPosition());
                     // Returning true consumes the event, so no plain click follows a long click.
                     return true;
                 }
@@ -81,15 +77,15 @@ public abstract class CommonRecyclerAdapter extends RecyclerView.Adapter impleme
         return this.viewType;
     }
 
-    public CommonRecyclerAdapter(Context context2, int viewType2) {
-        this(context2, viewType2, (List) null);
+    public CommonRecyclerAdapter(Context context, int viewType) {
+        this(context, viewType, null);
     }
 
-    public CommonRecyclerAdapter(Context context2, int viewType2, List data2) {
+    public CommonRecyclerAdapter(Context context, int viewType, List data) {
         // The list is copied, so later changes to the caller's list are not seen until setData.
-        this.data = data2 == null ? new ArrayList() : new ArrayList(data2);
-        this.context = context2;
-        this.viewType = viewType2;
+        this.data = data == null ? new ArrayList() : new ArrayList(data);
+        this.context = context;
+        this.viewType = viewType;
     }
 
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
@@ -99,17 +95,16 @@ public abstract class CommonRecyclerAdapter extends RecyclerView.Adapter impleme
         bind(helper, getItem(position), position);
     }
 
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int position) {
-        // RecyclerView hands the view type in here, and it is used as the layout id. -1 is passed
-        // because no position is known before binding.
-        CommonViewHolder helper = CommonViewHolder.obtain(this.context, (View) null, viewGroup, position, -1);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        // The view type is the layout id. -1 is passed because no position is known before binding.
+        CommonViewHolder helper = CommonViewHolder.obtain(this.context, null, viewGroup, viewType, -1);
         return new RecyclerViewHolder(helper.getRootView(), helper);
     }
 
-    public void setData(List data2) {
-        // data2 must not be null, and the old items are cleared before it is read.
+    public void setData(List data) {
+        // data must not be null, and the old items are cleared before it is read.
         this.data.clear();
-        this.data.addAll(data2);
+        this.data.addAll(data);
         notifyDataSetChanged();
     }
 

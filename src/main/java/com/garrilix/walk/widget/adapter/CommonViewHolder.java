@@ -17,7 +17,7 @@ public class CommonViewHolder {
     private View rootView;
     private final SparseArray<View> views;
 
-    protected CommonViewHolder(Context context, ViewGroup parent, int layoutResId, int position2) {
+    protected CommonViewHolder(Context context, ViewGroup parent, int layoutResId, int position) {
         this.layoutId = layoutResId;
         this.views = new SparseArray<>();
         // Inflated against parent for its layout params but not attached. The list adds it.
@@ -27,18 +27,18 @@ public class CommonViewHolder {
     }
 
     // Reuses the holder tagged on convertView when it was inflated from the same layout.
-    static CommonViewHolder obtain(Context context, View convertView, ViewGroup parent, int layoutId2, int position2) {
+    static CommonViewHolder obtain(Context context, View convertView, ViewGroup parent, int layoutId, int position) {
         CommonViewHolder helper = null;
         if (convertView == null) {
-            helper = new CommonViewHolder(context, parent, layoutId2, position2);
+            helper = new CommonViewHolder(context, parent, layoutId, position);
         } else {
             CommonViewHolder holder = (CommonViewHolder) convertView.getTag();
             // With a different layout the recycled view cannot be reused, so a fresh one is
             // inflated and the old one dropped.
-            if (holder.layoutId != layoutId2) {
-                helper = new CommonViewHolder(context, parent, layoutId2, position2);
+            if (holder.layoutId != layoutId) {
+                helper = new CommonViewHolder(context, parent, layoutId, position);
             } else {
-                holder.position = position2;
+                holder.position = position;
                 helper = holder;
             }
         }
@@ -70,8 +70,8 @@ public class CommonViewHolder {
     }
 
     public CommonViewHolder setVisible(int resId, boolean visible) {
-        // 8 is View.GONE, so a hidden view also gives up its space.
-        findView(resId).setVisibility(visible ? 0 : 8);
+        // A hidden view also gives up its space.
+        findView(resId).setVisibility(visible ? View.VISIBLE : View.GONE);
         return this;
     }
 
