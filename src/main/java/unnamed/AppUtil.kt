@@ -7,7 +7,7 @@ object AppUtil {
     /** The app's version code, from its package info. */
     fun getVersionCode(): Int {
         val info = AppContext.instance.packageManager.getPackageInfo(AppContext.instance.packageName, 0)
-        return if (Build.VERSION.SDK_INT >= 28) info.longVersionCode.toInt() else @Suppress("DEPRECATION") info.versionCode
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) info.longVersionCode.toInt() else @Suppress("DEPRECATION") info.versionCode
     }
 
     fun getVersionName(): String =

@@ -2,6 +2,7 @@ package com.garrilix.ydxhj
 
 import android.Manifest.permission.ACTIVITY_RECOGNITION
 import android.content.ComponentName
+import android.content.Context
 import android.content.pm.PackageManager.PERMISSION_DENIED
 import android.content.pm.PackageManager.PERMISSION_GRANTED
 import android.content.Intent
@@ -103,7 +104,7 @@ class HomeTest {
     @Test
     fun weekChartFromTheServiceKeepsEachDayInItsSlot() {
         fun daysAgo(n: Int) = DateUtil.format(Calendar.getInstance().apply { add(Calendar.DATE, -n) }.time, DateUtil.PATTERN)
-        app.getSharedPreferences("today_step", 0).edit().putLong(daysAgo(1), 5000).putLong(daysAgo(3), 3000).putLong(daysAgo(4), 2000).commit()
+        app.getSharedPreferences("today_step", Context.MODE_PRIVATE).edit().putLong(daysAgo(1), 5000).putLong(daysAgo(3), 3000).putLong(daysAgo(4), 2000).commit()
         openHome(Robolectric.buildService(TodayStepService::class.java).create().get().onBind(Intent()))
         assertEquals(weekNames(), chart.labels.toList())
         assertEquals(listOf(0, 0, 2000, 3000, 0, 5000, 0), chart.getValues().toList())

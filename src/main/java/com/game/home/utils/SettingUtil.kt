@@ -35,11 +35,9 @@ object SettingUtil {
      * Lazy creation means a single SettingViewModel is shared by every call on this object, and it
      * is built on first use.
      */
-    private val settingViewModelLazy: Lazy<SettingViewModel> = lazy {
+    private val settingViewModel by lazy {
         SettingViewModel()
     }
-
-    private val settingViewModel by settingViewModelLazy
 
     fun showWithdrawPrivacyDialog(activity: AppCompatActivity) {
         // The withdraw dialog is offered only after the user has agreed. Otherwise this call does

@@ -73,7 +73,7 @@ class WithdrawExtraDialogFragment : BaseWithdrawDialogFragment<WithdrawExtraView
             mDatabind.contentView.visibility = View.VISIBLE
         } else {
             // 开始广告倒计时
-            viewModel.startBannerCountdown(AdSettings.appConfig.ksptxtc_gban_djs)
+            viewModel.startBannerCountdown(banDjs)
         }
         initAd()
         // The progress popup's close and watch-video controls, which this dialog doesn't wire.
@@ -246,7 +246,6 @@ class WithdrawExtraDialogFragment : BaseWithdrawDialogFragment<WithdrawExtraView
     // 提交按钮点击事件
     private fun onSubmitClick(view: View) {
         // 判断完成次数是否满足够提现次数，满足就进行提现
-        val extraData = viewModel.ewjlData.value
         // Withdrawal needs a positive target that has been reached. With needNum = 0 the click
         // always falls through to the ad path.
         if (needNum > 0 && finishedCount >= needNum) {

@@ -22,15 +22,13 @@ class MainBreatheAdapter(val activity: AppCompatActivity ): BaseQuickAdapter<Mai
      * BaseReplaceFragmentActivity from the activity passed to the adapter.
      */
     private fun startBreatheTraining(view: View) {
-        val toolBreatheTrainingFragment = ToolBreatheTrainingFragment()
-        BaseReplaceFragmentActivity.startFragment(toolBreatheTrainingFragment, activity)
+        BaseReplaceFragmentActivity.startFragment(ToolBreatheTrainingFragment(), activity)
     }
 
     override fun convert(holder: BaseViewHolder, item: MainBreathe) {
         holder.setText(R.id.tv_name, item.text)
-        var tvToBreathe= holder.getView<ShapeTextView>(R.id.tv_to_breathe)
         // The listener is set again on every bind, so a recycled row never keeps a stale handler.
-        tvToBreathe.setOnClickListener {
+        holder.getView<ShapeTextView>(R.id.tv_to_breathe).setOnClickListener {
             startBreatheTraining(it)
         }
     }

@@ -36,10 +36,7 @@ class FinishBreatheTrainingDialog private constructor(
                 }
             }
             val builder = createPopupBuilder(mActivity)
-            val view: BasePopupView =
-                    FinishBreatheTrainingDialog(mActivity) {
-                        againListener.invoke()
-                    }
+            val view: BasePopupView = FinishBreatheTrainingDialog(mActivity, againListener)
             // Must run before show(), so the popup is set up with the builder's settings.
             builder.asCustom(view)
 
