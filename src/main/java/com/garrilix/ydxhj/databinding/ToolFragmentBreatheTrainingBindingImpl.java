@@ -130,7 +130,7 @@ public class ToolFragmentBreatheTrainingBindingImpl extends ToolFragmentBreatheT
         if ((dirtyFlags & 0x7L) != 0) {
 
                 if (viewModel != null) {
-                    viewModelCountDown = viewModel.getCycleCount();
+                    viewModelCountDown = viewModel.getCountDown();
                 }
                 // Called even with null, so swapping or clearing viewModel drops the previous
                 // observer. LiveData updates only arrive once a lifecycle owner is set on the

@@ -50,14 +50,14 @@ public abstract class ToolFragmentSportsClockInDetailBinding extends ViewDataBin
    */
   protected ToolFragmentSportsClockInDetailBinding(Object _bindingComponent, View _root,
       int _localFieldCount, CircularView cvCalculateTime, FrameLayout flStatusBar, Group gpInterrupt,
-      ShapeTextView vi, ShapeTextView vii, ShapeTextView vtImage, TitleBar vtText) {
+      ShapeTextView btnDone, ShapeTextView btnInterrupt, ShapeTextView btnStart, TitleBar titleBar) {
     super(_bindingComponent, _root, _localFieldCount);
     this.flStatusBar = flStatusBar;
     this.gpInterrupt = gpInterrupt;
-    this.btnDone = vi;
-    this.btnInterrupt = vii;
-    this.btnStart = vtImage;
-    this.titleBar = vtText;
+    this.btnDone = btnDone;
+    this.btnInterrupt = btnInterrupt;
+    this.btnStart = btnStart;
+    this.titleBar = titleBar;
   }
 
   public abstract void setViewModel(@Nullable ToolSportsClockInDetailViewModel viewModel);

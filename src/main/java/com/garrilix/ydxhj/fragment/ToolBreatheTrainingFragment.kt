@@ -40,7 +40,7 @@ class ToolBreatheTrainingFragment :
         breathPhase = 2
 
         // The countdown starts at 3 and is updated once per second by startCountDown().
-        mViewModel.cycleCount.value = 3
+        mViewModel.countDown.value = 3
         mDatabind.apply {
             tvTraining.gone()
             tvTraining.text = getString(R.string.inhale)
@@ -54,12 +54,12 @@ class ToolBreatheTrainingFragment :
     }
 
     private fun startCountDown() {
-        // Cancel any running timer first, so two timers never update cycleCount together.
+        // Cancel any running timer first, so two timers never update countDown together.
         cancelCountDown()
         countDownTimer = object : CountDownTimer(4000, 1000) {
             override fun onTick(millisUntilFinished: Long) {
                 // Integer division drops the remainder. For example, 2980 ms shows 2.
-                mViewModel.cycleCount.value = (millisUntilFinished / 1000).toInt()
+                mViewModel.countDown.value = (millisUntilFinished / 1000).toInt()
             }
 
             override fun onFinish() {

@@ -9,7 +9,7 @@ class ToolBreatheTrainingViewModel : BaseViewModel() {
     /**
      * Starts at 3; the private setter keeps observers on one instance.
      */
-    var cycleCount = MutableLiveData<Int>(3)
+    var countDown = MutableLiveData<Int>(3)
         private set
 
 }
